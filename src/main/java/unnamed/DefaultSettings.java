@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class DefaultSettings {
+   public static final LocalKey DEFAULT;
+
+   static {
+      // Created once at class load; its default comes from DefaultFactory variant 16.
+      LocalKey settings = new LocalKey(new DefaultFactory((byte)16), (byte)0);
+      DEFAULT = settings;
+   }
+}

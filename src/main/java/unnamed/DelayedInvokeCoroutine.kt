@@ -1,0 +1,13 @@
+package unnamed
+
+// Both modes perform the same call.
+suspend fun DelayedInvokeCoroutine(
+    mode: Byte,
+    invoker: suspend (InvokeTarget, PackedOffset) -> Any?,
+    target: InvokeTarget,
+    timing: TimingState
+) {
+    // Mode is ignored; the packed timing value is passed unchanged.
+    val c = timing.packedValue
+    invoker(target, PackedOffset(c))
+}
