@@ -9,19 +9,19 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.Assertions;
-import unnamed.FieldChecks;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HiddenDeclaration;
 import unnamed.LazyMode;
 import unnamed.LazyValue;
-import unnamed.SerializerConstants;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.SerializerProvider;
 import unnamed.SharedUtils;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
-import unnamed.UnknownElementException;
-import unnamed.ValueChecks;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
+import unnamed.Equality;
 
 /**
  * Serializable game board whose cells are stored row by row.
@@ -47,7 +47,7 @@ public final class Board {
     }
 
     @HiddenDeclaration
-    public static final class $serializer implements GeneratedSerializerBase {
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -56,7 +56,7 @@ public final class Board {
         }
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.valratro.dailyblocks.game.Board", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.valratro.dailyblocks.game.Board", INSTANCE, 1);
             generatedDescriptor.addElement("cells", false);
             descriptor = generatedDescriptor;
         }
@@ -70,16 +70,16 @@ public final class Board {
             encoder.getClass();
             board.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            StructureEncoder output = encoder.beginStructure(serialDescriptor);
-            output.encodeElement(serialDescriptor, 0, (KSerializer) Board.$childSerializers[0].getValue(), board.cells);
-            output.finishEncoding(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            output.encodeSerializableElement(serialDescriptor, 0, (KSerializer) Board.$childSerializers[0].getValue(), board.cells);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
         public final Board deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            StructureDecoder input = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             LazyValue[] serializers = Board.$childSerializers;
             List list = null;
             boolean reading = true;
@@ -87,26 +87,26 @@ public final class Board {
             // Reads elements in whatever order the decoder gives them until it reports -1 for the
             // end.
             while (reading) {
-                int index = input.nextElementIndex(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     reading = false;
                 } else {
                     // Board has only element 0, so any other index throws.
                     if (index != 0) {
-                        throw new UnknownElementException(index);
+                        throw new UnknownFieldException(index);
                     }
-                    list = (List) input.decodeElement(serialDescriptor, 0, (KSerializer) serializers[0].getValue(), list);
+                    list = (List) input.decodeSerializableElement(serialDescriptor, 0, (KSerializer) serializers[0].getValue(), list);
                     // Bit 0 records that "cells" was read; the constructor needs it.
                     seen |= 1;
                 }
             }
-            input.finishDecoding(serialDescriptor);
+            input.endStructure(serialDescriptor);
             return new Board(seen, list);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerConstants.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -126,7 +126,7 @@ public final class Board {
      */
     public Board(int seen, List cells) {
         if (1 != (seen & 1)) {
-            FieldChecks.throwMissingFields(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.cells = cells;
@@ -153,7 +153,7 @@ public final class Board {
             return false;
         }
         Board board = (Board) other;
-        if (ValueChecks.areEqual(this.cells, board.cells)) {
+        if (Equality.areEqual(this.cells, board.cells)) {
             return true;
         }
         return false;

@@ -6,19 +6,19 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.CellKind;
-import unnamed.FieldChecks;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HiddenDeclaration;
-import unnamed.IntValueSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import unnamed.LazyMode;
 import unnamed.LazyValue;
-import unnamed.SerializerConstants;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.SerializerProvider;
 import unnamed.SharedUtils;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
-import unnamed.UnknownElementException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Board cell made of a type and an int kind that defaults to 0.
@@ -35,7 +35,7 @@ public final class Cell {
     public final CellKind type;
 
     @HiddenDeclaration
-    public static final class $serializer implements GeneratedSerializerBase {
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -44,7 +44,7 @@ public final class Cell {
         }
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.valratro.dailyblocks.game.Cell", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.valratro.dailyblocks.game.Cell", INSTANCE, 2);
             generatedDescriptor.addElement("type", false);
             // "kind" is optional; when it is absent the value is 0.
             generatedDescriptor.addElement("kind", true);
@@ -60,23 +60,23 @@ public final class Cell {
             encoder.getClass();
             cell.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            StructureEncoder output = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             KSerializer kSerializer = (KSerializer) Cell.$childSerializers[0].getValue();
             CellKind cellKind = cell.type;
             int kind = cell.kind;
-            output.encodeElement(serialDescriptor, 0, kSerializer, cellKind);
+            output.encodeSerializableElement(serialDescriptor, 0, kSerializer, cellKind);
             // The default kind is only written when defaults are encoded
-            if (output.shouldEncodeDefaults(serialDescriptor) || kind != 0) {
-                output.encodeIntElement(1, kind, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 1) || kind != 0) {
+                output.encodeIntElement(serialDescriptor, 1, kind);
             }
-            output.finishEncoding(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
         public final Cell deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            StructureDecoder input = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             LazyValue[] serializers = Cell.$childSerializers;
             boolean reading = true;
             int seen = 0;
@@ -84,33 +84,33 @@ public final class Cell {
             // Stays 0 when "kind" is absent, matching the default.
             int kind = 0;
             while (reading) {
-                int index = input.nextElementIndex(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    cellKind = (CellKind) input.decodeElement(serialDescriptor, 0, (KSerializer) serializers[0].getValue(), cellKind);
+                    cellKind = (CellKind) input.decodeSerializableElement(serialDescriptor, 0, (KSerializer) serializers[0].getValue(), cellKind);
                     // Bit 0 is type and bit 1 is kind; only bit 0 is required.
                     seen |= 1;
                 } else {
                     if (index != 1) {
-                        throw new UnknownElementException(index);
+                        throw new UnknownFieldException(index);
                     }
                     kind = input.decodeIntElement(serialDescriptor, 1);
                     seen |= 2;
                 }
             }
-            input.finishDecoding(serialDescriptor);
+            input.endStructure(serialDescriptor);
             return new Cell(seen, cellKind, kind);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerConstants.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{(KSerializer) Cell.$childSerializers[0].getValue(), IntValueSerializer.INSTANCE};
+            return new KSerializer[]{(KSerializer) Cell.$childSerializers[0].getValue(), IntSerializer.INSTANCE};
         }
 
         @Override
@@ -125,7 +125,7 @@ public final class Cell {
      */
     public Cell(int seen, CellKind type, int kind) {
         if (1 != (seen & 1)) {
-            FieldChecks.throwMissingFields(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.type = type;

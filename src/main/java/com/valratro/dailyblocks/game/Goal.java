@@ -5,15 +5,15 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.FieldChecks;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HiddenDeclaration;
-import unnamed.IntValueSerializer;
-import unnamed.SerializerConstants;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
-import unnamed.UnknownElementException;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializable goal made of a kind and a remaining count, both required.
@@ -24,7 +24,7 @@ public final class Goal {
     public final int remaining;
 
     @HiddenDeclaration
-    public static final class $serializer implements GeneratedSerializerBase {
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -33,7 +33,7 @@ public final class Goal {
         }
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.valratro.dailyblocks.game.Goal", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.valratro.dailyblocks.game.Goal", INSTANCE, 2);
             // Neither element is optional, so both must be present when decoding.
             generatedDescriptor.addElement("kind", false);
             generatedDescriptor.addElement("remaining", false);
@@ -49,27 +49,27 @@ public final class Goal {
             encoder.getClass();
             goal.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            StructureEncoder output = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             int kind = goal.kind;
             int remaining = goal.remaining;
             // Both fields are always written, including zeros.
-            output.encodeIntElement(0, kind, serialDescriptor);
-            output.encodeIntElement(1, remaining, serialDescriptor);
-            output.finishEncoding(serialDescriptor);
+            output.encodeIntElement(serialDescriptor, 0, kind);
+            output.encodeIntElement(serialDescriptor, 1, remaining);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
         public final Goal deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            StructureDecoder input = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             boolean reading = true;
             int seen = 0;
             // These start at 0, but the constructor rejects input that does not set both.
             int kind = 0;
             int remaining = 0;
             while (reading) {
-                int index = input.nextElementIndex(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
@@ -77,25 +77,25 @@ public final class Goal {
                     seen |= 1;
                 } else {
                     if (index != 1) {
-                        throw new UnknownElementException(index);
+                        throw new UnknownFieldException(index);
                     }
                     remaining = input.decodeIntElement(serialDescriptor, 1);
                     // Bit 1 marks "remaining"; together with bit 0 the mask must equal 3.
                     seen |= 2;
                 }
             }
-            input.finishDecoding(serialDescriptor);
+            input.endStructure(serialDescriptor);
             return new Goal(seen, kind, remaining);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerConstants.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{IntValueSerializer.INSTANCE, IntValueSerializer.INSTANCE};
+            return new KSerializer[]{IntSerializer.INSTANCE, IntSerializer.INSTANCE};
         }
 
         @Override
@@ -110,7 +110,7 @@ public final class Goal {
      */
     public Goal(int seen, int kind, int remaining) {
         if (3 != (seen & 3)) {
-            FieldChecks.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.kind = kind;

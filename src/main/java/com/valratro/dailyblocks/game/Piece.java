@@ -8,20 +8,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanValueSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import unnamed.ChildSerializerProvider;
-import unnamed.FieldChecks;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializerBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HiddenDeclaration;
 import unnamed.LazyMode;
 import unnamed.LazyValue;
-import unnamed.SerializerConstants;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.SharedUtils;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
-import unnamed.UnknownElementException;
-import unnamed.ValueChecks;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
+import unnamed.Equality;
 
 /**
  * Serializable piece made of a list of cells and a rotatable flag that defaults to false.
@@ -36,7 +36,7 @@ public final class Piece {
     public final boolean rotatable;
 
     @HiddenDeclaration
-    public static final class $serializer implements GeneratedSerializerBase {
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -45,7 +45,7 @@ public final class Piece {
         }
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.valratro.dailyblocks.game.Piece", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.valratro.dailyblocks.game.Piece", INSTANCE, 2);
             generatedDescriptor.addElement("cells", false);
             // "rotatable" is optional; when it is absent the value is false.
             generatedDescriptor.addElement("rotatable", true);
@@ -61,62 +61,56 @@ public final class Piece {
             encoder.getClass();
             piece.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            StructureEncoder output = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             KSerializer kSerializer = (KSerializer) Piece.$childSerializers[0].getValue();
             List list = piece.cells;
             boolean rotatable = piece.rotatable;
-            output.encodeElement(serialDescriptor, 0, kSerializer, list);
+            output.encodeSerializableElement(serialDescriptor, 0, kSerializer, list);
             // The default flag is only written when defaults are encoded
-            if (output.shouldEncodeDefaults(serialDescriptor) || rotatable) {
-                // The element index is announced before the bare boolean is written, because
-                // encodeBoolean takes no index.
-                output.startElement(serialDescriptor, 1);
-                output.encodeBoolean(rotatable);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 1) || rotatable) {
+                output.encodeBooleanElement(serialDescriptor, 1, rotatable);
             }
-            output.finishEncoding(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
         public final Piece deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            StructureDecoder input = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             LazyValue[] serializers = Piece.$childSerializers;
             boolean rotatable = false;
             boolean reading = true;
             List list = null;
             int seen = 0;
             while (reading) {
-                int index = input.nextElementIndex(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    list = (List) input.decodeElement(serialDescriptor, 0, (KSerializer) serializers[0].getValue(), list);
+                    list = (List) input.decodeSerializableElement(serialDescriptor, 0, (KSerializer) serializers[0].getValue(), list);
                     seen |= 1;
                 } else {
                     if (index != 1) {
-                        throw new UnknownElementException(index);
+                        throw new UnknownFieldException(index);
                     }
-                    // Reading the bare boolean relies on the element position that
-                    // nextElementIndex has already consumed.
-                    serialDescriptor.getClass();
-                    rotatable = input.decodeBoolean();
+                    rotatable = input.decodeBooleanElement(serialDescriptor, 1);
                     // Bit 0 is cells (required) and bit 1 is rotatable (optional).
                     seen |= 2;
                 }
             }
-            input.finishDecoding(serialDescriptor);
+            input.endStructure(serialDescriptor);
             return new Piece(seen, list, rotatable);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerConstants.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{(KSerializer) Piece.$childSerializers[0].getValue(), BooleanValueSerializer.INSTANCE};
+            return new KSerializer[]{(KSerializer) Piece.$childSerializers[0].getValue(), BooleanSerializer.INSTANCE};
         }
 
         @Override
@@ -138,7 +132,7 @@ public final class Piece {
      */
     public Piece(int seen, List cells, boolean rotatable) {
         if (1 != (seen & 1)) {
-            FieldChecks.throwMissingFields(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.cells = cells;
@@ -176,7 +170,7 @@ public final class Piece {
             return false;
         }
         Piece piece = (Piece) other;
-        if (ValueChecks.areEqual(this.cells, piece.cells) && this.rotatable == piece.rotatable) {
+        if (Equality.areEqual(this.cells, piece.cells) && this.rotatable == piece.rotatable) {
             return true;
         }
         return false;

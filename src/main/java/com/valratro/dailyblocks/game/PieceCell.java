@@ -5,17 +5,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.EmptyArrays;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.Equality;
-import unnamed.FieldChecks;
-import unnamed.GeneratedCodec;
-import unnamed.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.HashCodes;
-import unnamed.IntCodec;
+import kotlinx.serialization.internal.IntSerializer;
 import unnamed.InternalApi;
-import unnamed.StructureReader;
-import unnamed.StructureWriter;
-import unnamed.UnknownIndexException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Immutable offset of one filled square within a piece, relative to the piece's anchor, together
@@ -66,7 +66,7 @@ public final class PieceCell {
         // All three fields are required (bits 1, 2, 4); any missing one makes decoding fail, so
         // there is no default to fall back on.
         if (7 != (mask & 7)) {
-            FieldChecks.throwMissingFields(mask, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 7, $serializer.INSTANCE.getDescriptor());
             // Unreachable because throwMissingFields always throws; it only tells the compiler the
             // constructor ends here.
             throw null;
@@ -77,14 +77,14 @@ public final class PieceCell {
     }
 
     @InternalApi
-    public static final class $serializer implements GeneratedCodec {
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return EmptyArrays.SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
@@ -93,7 +93,7 @@ public final class PieceCell {
         static {
             // Element order here fixes the indices 0, 1, 2 used by serialize and deserialize;
             // reordering breaks both.
-            GeneratedDescriptor builder = new GeneratedDescriptor("com.valratro.dailyblocks.game.PieceCell", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.valratro.dailyblocks.game.PieceCell", INSTANCE, 3);
             builder.addElement("dr", false);
             builder.addElement("dc", false);
             builder.addElement("cell", false);
@@ -104,7 +104,7 @@ public final class PieceCell {
         public KSerializer[] childSerializers() {
             KSerializer[] serializers = new KSerializer[3];
             // Indices 0 and 1 share the int codec, one for each offset.
-            serializers[1] = serializers[0] = IntCodec.INSTANCE;
+            serializers[1] = serializers[0] = IntSerializer.INSTANCE;
             serializers[2] = Cell.$serializer.INSTANCE;
             return serializers;
         }
@@ -118,11 +118,11 @@ public final class PieceCell {
             encoder.getClass();
             pieceCell.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            StructureWriter writer = encoder.a(serialDescriptor);
-            writer.writeInt(0, pieceCell.deltaRow, serialDescriptor);
-            writer.writeInt(1, pieceCell.deltaCol, serialDescriptor);
-            writer.writeValue(serialDescriptor, 2, Cell.$serializer.INSTANCE, pieceCell.cell);
-            writer.finish(serialDescriptor);
+            CompositeEncoder writer = encoder.beginStructure(serialDescriptor);
+            writer.encodeIntElement(serialDescriptor, 0, pieceCell.deltaRow);
+            writer.encodeIntElement(serialDescriptor, 1, pieceCell.deltaCol);
+            writer.encodeSerializableElement(serialDescriptor, 2, Cell.$serializer.INSTANCE, pieceCell.cell);
+            writer.endStructure(serialDescriptor);
         }
 
         @Override
@@ -134,7 +134,7 @@ public final class PieceCell {
         public PieceCell deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            StructureReader reader = decoder.a(serialDescriptor);
+            CompositeDecoder reader = decoder.beginStructure(serialDescriptor);
             // Stays null if the input never carries index 2; the mask check then rejects it before
             // a null cell is stored.
             Cell cell = null;
@@ -145,26 +145,26 @@ public final class PieceCell {
             while (running) {
                 // -1 means no more elements; fields may arrive in any order, so each one sets its
                 // own mask bit.
-                int index = reader.decodeIndex(serialDescriptor);
+                int index = reader.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     running = false;
                 } else if (index == 0) {
-                    deltaRow = reader.readInt(serialDescriptor, 0);
+                    deltaRow = reader.decodeIntElement(serialDescriptor, 0);
                     mask |= 1;
                 } else if (index == 1) {
-                    deltaCol = reader.readInt(serialDescriptor, 1);
+                    deltaCol = reader.decodeIntElement(serialDescriptor, 1);
                     mask |= 2;
                 } else {
                     if (index != 2) {
-                        throw new UnknownIndexException(index);
+                        throw new UnknownFieldException(index);
                     }
                     // The previous value is passed in so a repeated element can be merged rather
                     // than silently replacing the first.
-                    cell = (Cell) reader.readValue(serialDescriptor, 2, Cell.$serializer.INSTANCE, cell);
+                    cell = (Cell) reader.decodeSerializableElement(serialDescriptor, 2, Cell.$serializer.INSTANCE, cell);
                     mask |= 4;
                 }
             }
-            reader.finish(serialDescriptor);
+            reader.endStructure(serialDescriptor);
             return new PieceCell(mask, deltaRow, deltaCol, cell);
         }
     }

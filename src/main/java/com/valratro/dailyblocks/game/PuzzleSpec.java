@@ -9,23 +9,23 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.Difficulty;
-import unnamed.EmptyArrays;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.EmptyItemList;
 import unnamed.Equality;
-import unnamed.FieldChecks;
-import unnamed.GeneratedCodec;
-import unnamed.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.HashCodes;
-import unnamed.IntCodec;
+import kotlinx.serialization.internal.IntSerializer;
 import unnamed.InternalApi;
 import unnamed.LazyFactory;
 import unnamed.LazyMode;
 import unnamed.LazyValue;
-import unnamed.LongCodec;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.SerializerInitializer;
-import unnamed.StructureReader;
-import unnamed.StructureWriter;
-import unnamed.UnknownIndexException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Immutable description of one daily puzzle: seed, starting board, piece sequence, goals and
@@ -64,7 +64,7 @@ public final class PuzzleSpec {
         // The low four bits (seed, board, sequence, goals) are required; difficulty, targetScore
         // and goldPercent are optional.
         if (15 != (mask & 15)) {
-            FieldChecks.throwMissingFields(mask, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 15, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.seed = seed;
@@ -138,14 +138,14 @@ public final class PuzzleSpec {
     }
 
     @InternalApi
-    public static final class $serializer implements GeneratedCodec {
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return EmptyArrays.SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
@@ -154,7 +154,7 @@ public final class PuzzleSpec {
         static {
             // Seven elements; the boolean marks the last three as optional, matching the mask bits
             // 16, 32 and 64 in the decoding constructor.
-            GeneratedDescriptor builder = new GeneratedDescriptor("com.valratro.dailyblocks.game.PuzzleSpec", INSTANCE, 7);
+            PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.valratro.dailyblocks.game.PuzzleSpec", INSTANCE, 7);
             builder.addElement("seed", false);
             builder.addElement("board", false);
             builder.addElement("sequence", false);
@@ -171,12 +171,12 @@ public final class PuzzleSpec {
             // Built as an Object array and cast back; the lazy getValue calls create each
             // serializer on first use.
             Object[] children = new KSerializer[7];
-            children[0] = LongCodec.INSTANCE;
+            children[0] = LongSerializer.INSTANCE;
             children[1] = Board.$serializer.INSTANCE;
             children[2] = serializers[2].getValue();
             children[3] = serializers[3].getValue();
             children[4] = serializers[4].getValue();
-            IntCodec intCodec = IntCodec.INSTANCE;
+            IntSerializer intCodec = IntSerializer.INSTANCE;
             children[5] = intCodec;
             children[6] = intCodec;
             return (KSerializer[]) children;
@@ -191,27 +191,24 @@ public final class PuzzleSpec {
             encoder.getClass();
             puzzleSpec.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            StructureWriter writer = encoder.a(serialDescriptor);
+            CompositeEncoder writer = encoder.beginStructure(serialDescriptor);
             LazyValue[] serializers = PuzzleSpec.$cachedSerializer$delegate;
-            // Seed is written through beginElement plus writeLong instead of an indexed writeLong,
-            // so element 0 is announced first.
-            writer.beginElement(serialDescriptor, 0);
-            writer.writeLong(puzzleSpec.seed);
-            writer.writeValue(serialDescriptor, 1, Board.$serializer.INSTANCE, puzzleSpec.board);
-            writer.writeValue(serialDescriptor, 2, (KSerializer) serializers[2].getValue(), puzzleSpec.sequence);
-            writer.writeValue(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), puzzleSpec.goals);
+            writer.encodeLongElement(serialDescriptor, 0, puzzleSpec.seed);
+            writer.encodeSerializableElement(serialDescriptor, 1, Board.$serializer.INSTANCE, puzzleSpec.board);
+            writer.encodeSerializableElement(serialDescriptor, 2, (KSerializer) serializers[2].getValue(), puzzleSpec.sequence);
+            writer.encodeSerializableElement(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), puzzleSpec.goals);
             // Optional fields equal to their defaults are skipped unless the format asks for
             // defaults, keeping output small.
-            if (writer.shouldWriteDefaults(serialDescriptor) || puzzleSpec.difficulty != Difficulty.Medium) {
-                writer.writeValue(serialDescriptor, 4, (KSerializer) serializers[4].getValue(), puzzleSpec.difficulty);
+            if (writer.shouldEncodeElementDefault(serialDescriptor, 4) || puzzleSpec.difficulty != Difficulty.Medium) {
+                writer.encodeSerializableElement(serialDescriptor, 4, (KSerializer) serializers[4].getValue(), puzzleSpec.difficulty);
             }
-            if (writer.shouldWriteDefaults(serialDescriptor) || puzzleSpec.targetScore != 0) {
-                writer.writeInt(5, puzzleSpec.targetScore, serialDescriptor);
+            if (writer.shouldEncodeElementDefault(serialDescriptor, 5) || puzzleSpec.targetScore != 0) {
+                writer.encodeIntElement(serialDescriptor, 5, puzzleSpec.targetScore);
             }
-            if (writer.shouldWriteDefaults(serialDescriptor) || puzzleSpec.goldPercent != 30) {
-                writer.writeInt(6, puzzleSpec.goldPercent, serialDescriptor);
+            if (writer.shouldEncodeElementDefault(serialDescriptor, 6) || puzzleSpec.goldPercent != 30) {
+                writer.encodeIntElement(serialDescriptor, 6, puzzleSpec.goldPercent);
             }
-            writer.finish(serialDescriptor);
+            writer.endStructure(serialDescriptor);
         }
 
         @Override
@@ -223,7 +220,7 @@ public final class PuzzleSpec {
         public PuzzleSpec deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            StructureReader reader = decoder.a(serialDescriptor);
+            CompositeDecoder reader = decoder.beginStructure(serialDescriptor);
             LazyValue[] serializers = PuzzleSpec.$cachedSerializer$delegate;
             int mask = 0;
             int targetScore = 0;
@@ -237,44 +234,44 @@ public final class PuzzleSpec {
             Difficulty difficulty = null;
             boolean running = true;
             while (running) {
-                int index = reader.decodeIndex(serialDescriptor);
+                int index = reader.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     case -1:
                         running = false;
                         break;
                     case 0:
-                        seed = reader.readLong();
+                        seed = reader.decodeLongElement(serialDescriptor, 0);
                         mask |= 1;
                         break;
                     case 1:
-                        board = (Board) reader.readValue(serialDescriptor, 1, Board.$serializer.INSTANCE, board);
+                        board = (Board) reader.decodeSerializableElement(serialDescriptor, 1, Board.$serializer.INSTANCE, board);
                         mask |= 2;
                         break;
                     case 2:
-                        sequence = (List) reader.readValue(serialDescriptor, 2, (KSerializer) serializers[2].getValue(), sequence);
+                        sequence = (List) reader.decodeSerializableElement(serialDescriptor, 2, (KSerializer) serializers[2].getValue(), sequence);
                         mask |= 4;
                         break;
                     case 3:
-                        goals = (List) reader.readValue(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), goals);
+                        goals = (List) reader.decodeSerializableElement(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), goals);
                         mask |= 8;
                         break;
                     case 4:
-                        difficulty = (Difficulty) reader.readValue(serialDescriptor, 4, (KSerializer) serializers[4].getValue(), difficulty);
+                        difficulty = (Difficulty) reader.decodeSerializableElement(serialDescriptor, 4, (KSerializer) serializers[4].getValue(), difficulty);
                         mask |= 16;
                         break;
                     case 5:
-                        targetScore = reader.readInt(serialDescriptor, 5);
+                        targetScore = reader.decodeIntElement(serialDescriptor, 5);
                         mask |= 32;
                         break;
                     case 6:
-                        goldPercent = reader.readInt(serialDescriptor, 6);
+                        goldPercent = reader.decodeIntElement(serialDescriptor, 6);
                         mask |= 64;
                         break;
                     default:
-                        throw new UnknownIndexException(index);
+                        throw new UnknownFieldException(index);
                 }
             }
-            reader.finish(serialDescriptor);
+            reader.endStructure(serialDescriptor);
             return new PuzzleSpec(mask, seed, board, sequence, goals, difficulty, targetScore, goldPercent);
         }
     }

@@ -8,22 +8,22 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.EmptyArrays;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.Equality;
-import unnamed.FieldChecks;
-import unnamed.GeneratedCodec;
-import unnamed.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.HashCodes;
-import unnamed.IntCodec;
+import kotlinx.serialization.internal.IntSerializer;
 import unnamed.InternalApi;
 import unnamed.LazyFactory;
 import unnamed.LazyMode;
 import unnamed.LazyValue;
 import unnamed.PuzzleStatus;
 import unnamed.SerializerInitializer;
-import unnamed.StructureReader;
-import unnamed.StructureWriter;
-import unnamed.UnknownIndexException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Immutable snapshot of a puzzle in play: its spec, current board, tray, next sequence index,
@@ -62,7 +62,7 @@ public final class PuzzleState {
         // The first six fields (bits 1 through 32) are required; only score and streak may be
         // absent, both defaulting to 0.
         if (63 != (mask & 63)) {
-            FieldChecks.throwMissingFields(mask, 63, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 63, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.spec = spec;
@@ -134,14 +134,14 @@ public final class PuzzleState {
     }
 
     @InternalApi
-    public static final class $serializer implements GeneratedCodec {
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return EmptyArrays.SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
@@ -150,7 +150,7 @@ public final class PuzzleState {
         static {
             // Element order fixes indices 0 to 7 used by serialize and deserialize; score and
             // streak are the only optional ones.
-            GeneratedDescriptor builder = new GeneratedDescriptor("com.valratro.dailyblocks.game.PuzzleState", INSTANCE, 8);
+            PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.valratro.dailyblocks.game.PuzzleState", INSTANCE, 8);
             builder.addElement("spec", false);
             builder.addElement("board", false);
             builder.addElement("tray", false);
@@ -169,7 +169,7 @@ public final class PuzzleState {
             children[0] = PuzzleSpec.$serializer.INSTANCE;
             children[1] = Board.$serializer.INSTANCE;
             children[2] = serializers[2].getValue();
-            IntCodec intCodec = IntCodec.INSTANCE;
+            IntSerializer intCodec = IntSerializer.INSTANCE;
             children[3] = intCodec;
             children[4] = serializers[4].getValue();
             children[5] = serializers[5].getValue();
@@ -187,7 +187,7 @@ public final class PuzzleState {
         public PuzzleState deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            StructureReader reader = decoder.a(serialDescriptor);
+            CompositeDecoder reader = decoder.beginStructure(serialDescriptor);
             LazyValue[] serializers = PuzzleState.$cachedSerializer$delegate;
             PuzzleSpec spec = null;
             Board board = null;
@@ -201,48 +201,48 @@ public final class PuzzleState {
             boolean running = true;
             while (running) {
                 // Elements can arrive in any order; -1 ends the loop and unknown indices throw.
-                int index = reader.decodeIndex(serialDescriptor);
+                int index = reader.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     case -1:
                         running = false;
                         break;
                     case 0:
-                        spec = (PuzzleSpec) reader.readValue(serialDescriptor, 0, PuzzleSpec.$serializer.INSTANCE, spec);
+                        spec = (PuzzleSpec) reader.decodeSerializableElement(serialDescriptor, 0, PuzzleSpec.$serializer.INSTANCE, spec);
                         mask |= 1;
                         break;
                     case 1:
-                        board = (Board) reader.readValue(serialDescriptor, 1, Board.$serializer.INSTANCE, board);
+                        board = (Board) reader.decodeSerializableElement(serialDescriptor, 1, Board.$serializer.INSTANCE, board);
                         mask |= 2;
                         break;
                     case 2:
-                        tray = (List) reader.readValue(serialDescriptor, 2, (KSerializer) serializers[2].getValue(), tray);
+                        tray = (List) reader.decodeSerializableElement(serialDescriptor, 2, (KSerializer) serializers[2].getValue(), tray);
                         mask |= 4;
                         break;
                     case 3:
-                        nextIndex = reader.readInt(serialDescriptor, 3);
+                        nextIndex = reader.decodeIntElement(serialDescriptor, 3);
                         mask |= 8;
                         break;
                     case 4:
-                        goals = (List) reader.readValue(serialDescriptor, 4, (KSerializer) serializers[4].getValue(), goals);
+                        goals = (List) reader.decodeSerializableElement(serialDescriptor, 4, (KSerializer) serializers[4].getValue(), goals);
                         mask |= 16;
                         break;
                     case 5:
-                        status = (PuzzleStatus) reader.readValue(serialDescriptor, 5, (KSerializer) serializers[5].getValue(), status);
+                        status = (PuzzleStatus) reader.decodeSerializableElement(serialDescriptor, 5, (KSerializer) serializers[5].getValue(), status);
                         mask |= 32;
                         break;
                     case 6:
-                        score = reader.readInt(serialDescriptor, 6);
+                        score = reader.decodeIntElement(serialDescriptor, 6);
                         mask |= 64;
                         break;
                     case 7:
-                        streak = reader.readInt(serialDescriptor, 7);
+                        streak = reader.decodeIntElement(serialDescriptor, 7);
                         mask |= 128;
                         break;
                     default:
-                        throw new UnknownIndexException(index);
+                        throw new UnknownFieldException(index);
                 }
             }
-            reader.finish(serialDescriptor);
+            reader.endStructure(serialDescriptor);
             // Missing required fields are reported by the mask-checking constructor, not here.
             return new PuzzleState(mask, spec, board, tray, nextIndex, goals, status, score, streak);
         }
@@ -251,23 +251,23 @@ public final class PuzzleState {
             encoder.getClass();
             puzzleState.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            StructureWriter writer = encoder.a(serialDescriptor);
+            CompositeEncoder writer = encoder.beginStructure(serialDescriptor);
             LazyValue[] serializers = PuzzleState.$cachedSerializer$delegate;
-            writer.writeValue(serialDescriptor, 0, PuzzleSpec.$serializer.INSTANCE, puzzleState.spec);
-            writer.writeValue(serialDescriptor, 1, Board.$serializer.INSTANCE, puzzleState.board);
-            writer.writeValue(serialDescriptor, 2, (KSerializer) serializers[2].getValue(), puzzleState.tray);
-            writer.writeInt(3, puzzleState.nextIndex, serialDescriptor);
-            writer.writeValue(serialDescriptor, 4, (KSerializer) serializers[4].getValue(), puzzleState.goals);
-            writer.writeValue(serialDescriptor, 5, (KSerializer) serializers[5].getValue(), puzzleState.status);
+            writer.encodeSerializableElement(serialDescriptor, 0, PuzzleSpec.$serializer.INSTANCE, puzzleState.spec);
+            writer.encodeSerializableElement(serialDescriptor, 1, Board.$serializer.INSTANCE, puzzleState.board);
+            writer.encodeSerializableElement(serialDescriptor, 2, (KSerializer) serializers[2].getValue(), puzzleState.tray);
+            writer.encodeIntElement(serialDescriptor, 3, puzzleState.nextIndex);
+            writer.encodeSerializableElement(serialDescriptor, 4, (KSerializer) serializers[4].getValue(), puzzleState.goals);
+            writer.encodeSerializableElement(serialDescriptor, 5, (KSerializer) serializers[5].getValue(), puzzleState.status);
             // Score and streak equal to 0 are omitted unless defaults are forced, relying on the
             // decoder restoring 0.
-            if (writer.shouldWriteDefaults(serialDescriptor) || puzzleState.score != 0) {
-                writer.writeInt(6, puzzleState.score, serialDescriptor);
+            if (writer.shouldEncodeElementDefault(serialDescriptor, 6) || puzzleState.score != 0) {
+                writer.encodeIntElement(serialDescriptor, 6, puzzleState.score);
             }
-            if (writer.shouldWriteDefaults(serialDescriptor) || puzzleState.streak != 0) {
-                writer.writeInt(7, puzzleState.streak, serialDescriptor);
+            if (writer.shouldEncodeElementDefault(serialDescriptor, 7) || puzzleState.streak != 0) {
+                writer.encodeIntElement(serialDescriptor, 7, puzzleState.streak);
             }
-            writer.finish(serialDescriptor);
+            writer.endStructure(serialDescriptor);
         }
 
         @Override

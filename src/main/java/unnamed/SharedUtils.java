@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+
+public final class SharedUtils {
+    private SharedUtils() {
+    }
+
+    /**
+     * A lazy value in the given mode, backed by Kotlin's own lazy.
+     */
+    public static LazyValue lazy(LazyMode mode, Function0<?> initializer) {
+        Lazy<?> lazy = LazyKt.lazy(LazyThreadSafetyMode.valueOf(mode.name()), initializer);
+        return lazy::getValue;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum Difficulty {
+    Easy,
+    Medium,
+    Hard,
+    ExtraHard
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class Equality {
+    private Equality() {
+    }
+
+    /**
+     * Null-safe equality: two nulls are equal.
+     */
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Where a puzzle stands: in play, or ended as won or lost.
+ */
+public enum PuzzleStatus {
+    Playing,
+    Won,
+    Lost
+}
