@@ -29,7 +29,7 @@ public class StoredFormTest {
         Board board = new Board(cells);
         Piece gold = new Piece(PieceCompanion.fromOffsets(Arrays.asList(new IntPair(0, 0), new IntPair(0, 1)), Cell.WOOD).cells, true);
         Piece plain = PieceCompanion.fromOffsets(Arrays.asList(new IntPair(0, 0)), new Cell(CellKind.BOMB));
-        List<Goal> goals = Arrays.asList(new Goal(3, 3, 4), new Goal(3, 0, 2));
+        List<Goal> goals = Arrays.asList(new Goal(3, 4), new Goal(0, 2));
         PuzzleSpec spec = new PuzzleSpec(12345L, board, Arrays.asList(gold, plain, plain), goals, Difficulty.Hard);
         return new PuzzleState(spec, board, Arrays.asList(plain, gold), 2, goals, PuzzleStatus.Playing, 0, 1);
     }
