@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.view.View;
+
+import com.valratro.dailyblocks.R;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -15,5 +19,12 @@ public final class SharedUtils {
     public static LazyValue lazy(LazyMode mode, Function0<?> initializer) {
         Lazy<?> lazy = LazyKt.lazy(LazyThreadSafetyMode.valueOf(mode.name()), initializer);
         return lazy::getValue;
+    }
+
+    /**
+     * The view-model store owner tagged on the view or its nearest tagged ancestor.
+     */
+    public static Object findViewModelStoreOwner(View view) {
+        return SavedStateLookup.findTagged(view, R.id.view_tree_view_model_store_owner);
     }
 }
