@@ -1,8 +1,0 @@
-package unnamed;
-
-public enum Difficulty {
-    Easy,
-    Medium,
-    Hard,
-    ExtraHard
-}
