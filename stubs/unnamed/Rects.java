@@ -3,12 +3,18 @@
  */
 package unnamed;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import com.valratro.dailyblocks.R;
 
 public final class Rects {
     private Rects() {
+    }
+
+    // A node's bounds as a new rect (DatabaseBuilderTask kind 27).
+    public static Rect from(Holder3 holder, Rect bounds) {
+        return new Rect(bounds);
     }
 
     public static Object findLifecycleOwner(View view) {

@@ -4,7 +4,7 @@ package unnamed;
  * Mutable holder for an animation state, a time value and a running flag.
  */
 public final class AnimationHolder extends AppHelpers {
-   public AnimationState state;
+   public StateSnapshot state;
    public long time;
    public boolean running;
 }

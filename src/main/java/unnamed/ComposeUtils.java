@@ -516,7 +516,7 @@ public final class ComposeUtils {
             TextRenderer.text("How often each level comes up. Applies to puzzles made from now on; the one you are playing stays as it is.",
                     null, ColorOps.withAlpha(0.85f, brandColor), Units.sp(14), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
             composer.startReplaceGroup(1665215792);
-            for (DifficultyLevel level : DifficultyLevel.values()) {
+            for (Difficulty level : Difficulty.values()) {
                 RowPolicy levelRowPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, centerVertically, composer, 48);
                 int levelKeyHash = Long.hashCode(composer.compositeKeyHash);
                 LocalMap levelLocalMap = composer.currentLocalMap();

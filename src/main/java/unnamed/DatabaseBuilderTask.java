@@ -200,7 +200,7 @@ public final class DatabaseBuilderTask implements Supplier {
                         }
                         DbJournalMode journalMode = manager != null && !manager.isLowRamDevice() ? DbJournalMode.WRITE_AHEAD_LOGGING
                                 : DbJournalMode.TRUNCATE;
-                        RoomConfig config = new RoomConfig(app, factory, migrations, callbacks, journalMode, executor, executor,
+                        RoomConfig config = new RoomConfig(app, "dailyblocks.db", factory, migrations, callbacks, journalMode, executor, executor,
                                 destructiveFrom, typeConverters, autoMigrationSpecs);
                         Class javaClass = databaseClass.javaClass();
                         Package pkg = javaClass.getPackage();
@@ -569,7 +569,7 @@ public final class DatabaseBuilderTask implements Supplier {
                     }
                     return ImmutableUnit.INSTANCE;
                 case 24:
-                    LazyValue lazyValue = (LazyValue) target;
+                    PolicyValue lazyValue = (PolicyValue) target;
                     ValuePolicy policy = lazyValue.policy;
                     Object value = lazyValue.value;
                     if (value != null) {

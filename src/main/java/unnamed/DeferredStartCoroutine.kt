@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 
 suspend fun DeferredStartCoroutine(
-    scope: Database,
+    scope: Connection,
     block: (Any?) -> Any?,
     enabled: Boolean,
     deferred: Boolean,

@@ -4,5 +4,8 @@ public enum Difficulty {
     Easy,
     Medium,
     Hard,
-    ExtraHard
+    ExtraHard;
+
+    /** The name the settings rows show. */
+    public final String label = name().equals("ExtraHard") ? "Extra hard" : name();
 }

@@ -49,7 +49,7 @@ public abstract class PieceCatalog {
 		// Capacity comes from the list size, falling back to 10 when the size is not known.
 		ArrayList standard = new ArrayList(ListFactory.sizeOrDefault(standardShapes, 10));
 		for (List shape : (Iterable<List>) standardShapes) {
-			standard.add(PieceCompanion.fromOffsetsDefault(Piece.Companion, shape));
+			standard.add(PieceCompanion.fromOffsets$default(Piece.Companion, shape));
 		}
 		standardPieces = standard;
 
@@ -68,7 +68,7 @@ public abstract class PieceCatalog {
 		});
 		ArrayList extra = new ArrayList(ListFactory.sizeOrDefault(extraShapes, 10));
 		for (List shape : (Iterable<List>) extraShapes) {
-			extra.add(PieceCompanion.fromOffsetsDefault(Piece.Companion, shape));
+			extra.add(PieceCompanion.fromOffsets$default(Piece.Companion, shape));
 		}
 		extraPieces = extra;
 
@@ -88,10 +88,10 @@ public abstract class PieceCatalog {
 		}
 		stonePieces = stones;
 
-		// One roller per MoveTarget constant; its ordinal is stored in the cell as the direction.
-		MoveTarget[] directions = MoveTarget.values();
+		// One roller per Direction constant; its ordinal is stored in the cell as the direction.
+		Direction[] directions = Direction.values();
 		ArrayList rollers = new ArrayList(directions.length);
-		for (MoveTarget direction : directions) {
+		for (Direction direction : directions) {
 			rollers.add(new Piece(ListFactory.singletonList(
 					new PieceCell(0, 0, new Cell(CellKind.ROLLER, direction.ordinal())))));
 		}
@@ -113,7 +113,7 @@ public abstract class PieceCatalog {
 		if (original == null) {
 			// Seed mixed with the slot index so each slot gets its own stream; e.g. seed 3, index
 			// 2 seeds with 7919*3+2 = 23759.
-			RandomStream random = SeededRandomFactory.create(7919L * seed + index);
+			Rng random = SeededRandomFactory.forSeed(7919L * seed + index);
 			// ExtraHard never draws stones; otherwise roughly 10 in 100 draws take a stone piece
 			// instead of the deck.
 			if (puzzleSpec.difficulty != Difficulty.ExtraHard && random.nextInt(0, 100) < 10) {
@@ -130,7 +130,7 @@ public abstract class PieceCatalog {
 			if (!cells.isEmpty()) {
 				Iterator iterator = cells.iterator();
 				while (iterator.hasNext()) {
-					if (((PieceCell) iterator.next()).cell.kind != CellKind.WOOD) {
+					if (((PieceCell) iterator.next()).cell.type != CellKind.WOOD) {
 						// Any cell that is not wood disqualifies the piece from the gold variant,
 						// so it is returned as is.
 						return original;
@@ -151,10 +151,10 @@ public abstract class PieceCatalog {
 			// The gold roll uses a second stream seeded independently of the draw above, so the
 			// chance comes from goldPercent alone.
 			if (!turnedShape.equals(CollectionOps.toSet(offsets))
-					&& SeededRandomFactory.create(seed * 104729L + index).nextInt(0, 100) < puzzleSpec.goldPercent) {
+					&& SeededRandomFactory.forSeed(seed * 104729L + index).nextInt(0, 100) < puzzleSpec.goldPercent) {
 				// Copies the piece with only the third argument changed; the flag 1 tells the copy
 				// helper which fields to keep.
-				return Piece.copy(original, null, 1);
+				return Piece.copy$default(original, null, 1);
 			}
 		}
 		return original;
@@ -183,7 +183,7 @@ public abstract class PieceCatalog {
 						pieceCell.deltaRow, pieceCell.cell));
 			}
 			// Flag 2 keeps all fields except cells, which are replaced by the turned offsets.
-			return Piece.copy(piece, newCells, 2);
+			return Piece.copy$default(piece, newCells, 2);
 		}
 		Assertions.noSuchElement();
 		return null;

@@ -38,10 +38,10 @@ public abstract class PuzzleGenerator {
         List corner = ListFactory.listOf(new IntPair[]{new IntPair(0, 0), new IntPair(1, 0), new IntPair(1, 1)});
         List square = ListFactory.listOf(new IntPair[]{new IntPair(0, 0), new IntPair(0, 1), new IntPair(1, 0), new IntPair(1, 1)});
         Iterable shapes = ListFactory.listOf(new List[]{horizontalDomino, verticalDomino, line, corner, square,
-                ListFactory.listOfSingle(new IntPair(0, 0))});
+                ListFactory.singletonList(new IntPair(0, 0))});
         ArrayList pieces = new ArrayList<>(ListFactory.sizeOrDefault(shapes, 10));
         for (List offsets : (Iterable<List>) shapes) {
-            pieces.add(PieceCompanion.fromOffsetsDefault(Piece.Companion, offsets));
+            pieces.add(PieceCompanion.fromOffsets$default(Piece.Companion, offsets));
         }
         standardPieces = CollectionOps.plus(CollectionOps.plusElement(CollectionOps.plus(pieces, PieceCatalog.extraPieces), PieceCatalog.bombPiece), PieceCatalog.rollerPieces);
     }
@@ -121,7 +121,7 @@ public abstract class PuzzleGenerator {
         Integer bandStart = (Integer) CollectionOps.randomOrNull(candidates, rng);
         if (bandStart != null) {
             int l = bandStart;
-            StepRange band = MathUtils.until(l, l + 5);
+            Progression band = MathUtils.until(l, l + 5);
             int first = band.first;
             int last = band.last;
             if (first <= last) {
@@ -216,7 +216,7 @@ public abstract class PuzzleGenerator {
                 ArrayList looseAll = new ArrayList<>();
                 for (int i3 = 0; i3 < loose.size(); i3++) {
                     int row = ((Number) loose.get(i3)).intValue();
-                    StepRange cols = MathUtils.until(0, 9);
+                    Progression cols = MathUtils.until(0, 9);
                     ArrayList rowCells = new ArrayList<>(ListFactory.sizeOrDefault(cols, 10));
                     for (Object col : cols) {
                         rowCells.add(new IntPair(row, ((Number) col).intValue()));
@@ -310,9 +310,9 @@ public abstract class PuzzleGenerator {
                     } else {
                         goalFactor = 2;
                     }
-                    List goals = ListFactory.listOfSingle(new Goal(-1, linked * goalFactor));
-                    NoGoals mode = NoGoals.INSTANCE;
-                    return PuzzleSpec.copy(new PuzzleSpec(seed, board, mode, goals, difficulty), null, null, 0, goldPercent, 63);
+                    List goals = ListFactory.singletonList(new Goal(-1, linked * goalFactor));
+                    List mode = EmptyItemList.INSTANCE;
+                    return PuzzleSpec.copy$default(new PuzzleSpec(seed, board, mode, goals, difficulty), null, null, 0, goldPercent, 63);
                 }
                 attempt = nextAttempt;
             }
@@ -340,7 +340,7 @@ public abstract class PuzzleGenerator {
             // Two or three distinct colours are drawn from 1–5.
             List colours = ListFactory.shuffled(new Progression(1, 5, 1), gen2);
             List gemValues2 = CollectionOps.take(gen2.nextIntBelow(2) + 2, colours);
-            StepRange rowRange = params.rowCount;
+            Progression rowRange = params.rowCount;
             // The piece rows are sorted so the bend pass below can test row + 1 against each row.
             List pieceRows = CollectionOps.sorted(CollectionOps.take(gen2.nextIntBetween(rowRange.first, rowRange.last + 1), ListFactory.shuffled(MathUtils.until(0, 9), gen2)));
             int reservedCol;
@@ -450,7 +450,7 @@ public abstract class PuzzleGenerator {
                 // horizontal runs inside each piece row
                 for (Number row : (List<Number>) pieceRows) {
                     int row4 = row.intValue();
-                    StepRange runRange = params.runsPerRow;
+                    Progression runRange = params.runsPerRow;
                     int lo = runRange.first;
                     int runs = gen2.nextIntBelow(runRange.last - lo + 1) + lo;
                     sweeps:
@@ -459,7 +459,7 @@ public abstract class PuzzleGenerator {
                         // 8.
                         int span = gen2.nextIntBelow(3) + 2;
                         int sc = gen2.nextIntBelow(10 - span);
-                        StepRange sweepCols = MathUtils.until(sc, sc + span);
+                        Progression sweepCols = MathUtils.until(sc, sc + span);
                         ArrayList sweep = new ArrayList<>(ListFactory.sizeOrDefault(sweepCols, 10));
                         for (Object col : sweepCols) {
                             sweep.add(new IntPair(row4, ((Number) col).intValue()));
@@ -491,7 +491,7 @@ public abstract class PuzzleGenerator {
                         // if every cell is filled, outside the piece rows, and not already used.
                         int lo2 = gen2.nextIntBelow(3) + 1;
                         int sc2 = gen2.nextIntBelow(10 - lo2);
-                        StepRange columnRows = MathUtils.until(sc2, lo2 + sc2);
+                        Progression columnRows = MathUtils.until(sc2, lo2 + sc2);
                         ArrayList column = new ArrayList<>(ListFactory.sizeOrDefault(columnRows, 10));
                         for (Object row : columnRows) {
                             column.add(new IntPair(((Number) row).intValue(), reservedCol));
@@ -668,7 +668,7 @@ public abstract class PuzzleGenerator {
                     // Outside ExtraHard, each filler has a 10% chance of coming from the bonus
                     // pool.
                     if (difficulty != Difficulty.ExtraHard && gen2.nextIntBelow(100) < 10) {
-                        ArrayList bonusPieces = PieceCatalog.bonusPieces;
+                        ArrayList bonusPieces = PieceCatalog.stonePieces;
                         piece = (Piece) bonusPieces.get(gen2.nextIntBelow(bonusPieces.size()));
                     } else {
                         ArrayList pool = standardPieces;
@@ -689,7 +689,7 @@ public abstract class PuzzleGenerator {
                     }
                 }
                 List shuffled2 = ListFactory.shuffled(liveRows, gen2);
-                StepRange sideRange = params.sideRowCount;
+                Progression sideRange = params.sideRowCount;
                 // Two or three non-piece rows each get one extra cell off the reserved column,
                 // with a 13-in-20 chance of stone.
                 for (Number row : (List<Number>) CollectionOps.take(gen2.nextIntBetween(sideRange.first, sideRange.last + 1), shuffled2)) {
@@ -770,7 +770,7 @@ public abstract class PuzzleGenerator {
                     solved = Failed.INSTANCE;
                 }
                 if (solved instanceof Solved) {
-                    StepRange depthBand = pieceCountRange(difficulty);
+                    Progression depthBand = pieceCountRange(difficulty);
                     int bandMin = depthBand.first;
                     int bandMax = depthBand.last;
                     List solution = ((Solved) solved).moves;
@@ -810,11 +810,11 @@ public abstract class PuzzleGenerator {
                                     } else {
                                         cell10 = Cell.WOOD;
                                     }
-                                    unfrozenPieceCells.add(new PieceCell(pieceCell2.row, pieceCell2.col, cell10));
+                                    unfrozenPieceCells.add(new PieceCell(pieceCell2.deltaRow, pieceCell2.deltaCol, cell10));
                                 }
                                 unfrozenSequence.add(new Piece(unfrozenPieceCells));
                             }
-                            PuzzleSpec unfrozen2 = PuzzleSpec.copy(p, unfrozen, unfrozenSequence, Integer.MAX_VALUE, 0, 81);
+                            PuzzleSpec unfrozen2 = PuzzleSpec.copy$default(p, unfrozen, unfrozenSequence, Integer.MAX_VALUE, 0, 81);
                             PuzzleState history = StateOps.initialState(unfrozen2);
                             // Replays the solution on the converted puzzle to get a score. A
                             // rejected move means the conversion broke the solution.
@@ -833,9 +833,9 @@ public abstract class PuzzleGenerator {
                             }
                             // The target is 90% of the replayed score, rounded down to tens, with
                             // a floor of 100. A score of 1234 gives 1234 * 9 / 100 * 10 = 1110.
-                            p = PuzzleSpec.copy(unfrozen2, null, null, Math.max(100, history.score * 9 / 100 * 10), 0, 95);
+                            p = PuzzleSpec.copy$default(unfrozen2, null, null, Math.max(100, history.score * 9 / 100 * 10), 0, 95);
                         }
-                        return PuzzleSpec.copy(p, null, null, 0, goldPercent, 63);
+                        return PuzzleSpec.copy$default(p, null, null, 0, goldPercent, 63);
                     }
                 }
             }

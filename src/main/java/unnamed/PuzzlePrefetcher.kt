@@ -10,13 +10,14 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.StateOps.initialState
 
 /**
  * Prefetches and manages daily puzzle specs.
  */
 class PuzzlePrefetcher(
-    private val repository: Transaction,
-    private val history: HistoryStore,
+    private val repository: PuzzleRepository,
+    private val history: CompletionDao,
     private val scope: CoroutineScope,
     private val generator: Step
 ) {
@@ -86,7 +87,7 @@ class PuzzlePrefetcher(
         while (attempt < maxRetries) {
             try {
                 val seed = seedSource.invoke()
-                return generator.invoke(seed)
+                return generator.invoke(seed) as PuzzleSpec
             } catch (e: Exception) {
                 lastException = e
                 attempt++
@@ -151,7 +152,7 @@ class PuzzlePrefetcher(
     }
 
     suspend fun advanceState(state: PuzzleState) {
-        history.insert(HistoryEntry(state.spec.seed, delayProvider()))
+        history.insert(Completion(state.spec.seed, delayProvider()))
 
         val newState = initialState(nextSpec())
         repository.saveState(newState)

@@ -1,20 +1,25 @@
 package unnamed
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
 import kotlinx.coroutines.flow.first
 
 class SettingsRepository(
-    private val dataStore: PreferencesStore
+    private val dataStore: DataStore<Preferences>
 ) {
-    private val easyWeightKey = PrefKey<Int>("weight_easy")
-    private val mediumWeightKey = PrefKey<Int>("weight_medium")
-    private val hardWeightKey = PrefKey<Int>("weight_hard")
-    private val extraHardWeightKey = PrefKey<Int>("weight_extra_hard")
-    private val goldPercentKey = PrefKey<Int>("gold_percent")
-    private val dropHelperKey = PrefKey<Boolean>("drop_helper")
+    private val easyWeightKey = intPreferencesKey("weight_easy")
+    private val mediumWeightKey = intPreferencesKey("weight_medium")
+    private val hardWeightKey = intPreferencesKey("weight_hard")
+    private val extraHardWeightKey = intPreferencesKey("weight_extra_hard")
+    private val goldPercentKey = intPreferencesKey("gold_percent")
+    private val dropHelperKey = booleanPreferencesKey("drop_helper")
 
     suspend fun getGoldPercent(): Int {
         // first() reads one snapshot instead of observing later changes.
-        val preferences = (dataStore.delegate as StoreDelegate).data.first()
+        val preferences = dataStore.data.first()
         // A missing value reads as 30, and stored values are clamped, so 150 reads as 100.
         return (preferences[goldPercentKey] ?: 30).coerceIn(0, 100)
     }
@@ -27,7 +32,7 @@ class SettingsRepository(
     }
 
     suspend fun isDropHelperEnabled(): Boolean {
-        val preferences = (dataStore.delegate as StoreDelegate).data.first()
+        val preferences = dataStore.data.first()
         return preferences[dropHelperKey] ?: true // Default to true
     }
 
@@ -37,11 +42,11 @@ class SettingsRepository(
         }
     }
 
-    suspend fun getWeights(): CategoryWeights {
-        val preferences = (dataStore.delegate as StoreDelegate).data.first()
+    suspend fun getWeights(): DifficultyWeights {
+        val preferences = dataStore.data.first()
         // Missing weights default to 20/50/20/10, which sum to 100, and the result is always
         // normalized.
-        return CategoryWeights(
+        return DifficultyWeights(
             easy = preferences[easyWeightKey] ?: 20,
             medium = preferences[mediumWeightKey] ?: 50,
             hard = preferences[hardWeightKey] ?: 20,
@@ -49,7 +54,7 @@ class SettingsRepository(
         ).normalized()
     }
 
-    suspend fun setWeights(weights: CategoryWeights) {
+    suspend fun setWeights(weights: DifficultyWeights) {
         // Weights are stored exactly as given; normalization happens only when they are read.
         dataStore.edit {
             it[easyWeightKey] = weights.easy

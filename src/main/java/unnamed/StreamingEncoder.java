@@ -3,12 +3,20 @@ package unnamed;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.encoding.AbstractEncoder;
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
+import kotlinx.serialization.json.ClassDiscriminatorMode;
+import kotlinx.serialization.json.internal.WriteMode;
 
 /**
  * Writes JSON text through composer. mode decides the bracket characters and how elements are
  * separated.
  */
-public final class StreamingEncoder implements Encoder {
+public final class StreamingEncoder extends AbstractEncoder {
    public final OutputComposer composer;
    public final JsonFormat format;
    public final WriteMode mode;
@@ -36,7 +44,7 @@ public final class StreamingEncoder implements Encoder {
    /**
     * Always false, so this method never requests encoding of default values.
     */
-   public final boolean shouldEncodeDefault(SerialDescriptor descriptor) {
+   public final boolean shouldEncodeElementDefault(SerialDescriptor descriptor, int index) {
       return false;
    }
 
@@ -132,18 +140,18 @@ public final class StreamingEncoder implements Encoder {
     * one only in mode ordinal 1, and only for class or object kinds.
     */
    @Override
-   public final void encodeSerializableValue(KSerializer serializer, Object value) {
+   public final void encodeSerializableValue(SerializationStrategy serializer, Object value) {
       JsonFormat format = this.format;
-      SerializationFailure failure;
+      SerializationException failure;
 
       try {
          try {
             FormatConfig config = format.config;
-            boolean polymorphic = serializer instanceof PolymorphicBase;
-            DiscriminatorMode discriminatorMode = config.discriminatorMode;
+            boolean polymorphic = serializer instanceof AbstractPolymorphicSerializer;
+            ClassDiscriminatorMode discriminatorMode = config.discriminatorMode;
             String discriminator;
             if (polymorphic) {
-               if (discriminatorMode == DiscriminatorMode.NONE) {
+               if (discriminatorMode == ClassDiscriminatorMode.NONE) {
                   discriminator = null;
                } else {
                   discriminator = SharedUtils.discriminatorOf(format, serializer.getDescriptor());
@@ -154,8 +162,8 @@ public final class StreamingEncoder implements Encoder {
                      discriminator = null;
                      break;
                   case 1:
-                     SerialKindType kind = serializer.getDescriptor().getKind();
-                     if (!AppHelpers.safeEquals(kind, StructureKinds.CLASS_KIND) && !AppHelpers.safeEquals(kind, StructureKinds.OBJECT_KIND)) {
+                     SerialKind kind = serializer.getDescriptor().getKind();
+                     if (!Equality.areEqual(kind, StructureKinds.CLASS_KIND) && !Equality.areEqual(kind, StructureKinds.OBJECT_KIND)) {
                         discriminator = null;
                      } else {
                         discriminator = SharedUtils.discriminatorOf(format, serializer.getDescriptor());
@@ -165,7 +173,7 @@ public final class StreamingEncoder implements Encoder {
                      discriminator = null;
                      break;
                   default:
-                     throw new UnexpectedCaseException();
+                     throw new NoWhenBranchMatchedException();
                }
             }
 
@@ -190,7 +198,7 @@ public final class StreamingEncoder implements Encoder {
             }
 
             throw null;
-         } catch (SerializationFailure caught) {
+         } catch (SerializationException caught) {
             failure = caught;
          }
       } catch (Exception error) {
@@ -200,7 +208,7 @@ public final class StreamingEncoder implements Encoder {
          if (StringChecks.isBlank(serialName)) {
             subject = "";
          } else {
-            subject = Strings.surround("of '", serialName, "' ");
+            subject = Strings.format2("of '", serialName, "' ");
          }
 
          StringBuilder builder = new StringBuilder("Serialization ");
@@ -210,7 +218,7 @@ public final class StreamingEncoder implements Encoder {
          if (message == null) {
             cause = "an exception";
          } else {
-            cause = Strings.surround("'", message, "' exception");
+            cause = Strings.format2("'", message, "' exception");
          }
 
          builder.append(cause);
@@ -282,6 +290,17 @@ public final class StreamingEncoder implements Encoder {
       }
    }
 
+   @Override
+   public final kotlinx.serialization.modules.SerializersModule getSerializersModule() {
+      return this.format.json.getSerializersModule();
+   }
+
+   @Override
+   public final boolean encodeElement(SerialDescriptor descriptor, int index) {
+      this.writeElementPrefix(descriptor, index);
+      return true;
+   }
+
    public final void writeIntElement(int index, int value, SerialDescriptor descriptor) {
       // The prefix must be written before the value, or the separators come out misplaced.
       this.writeElementPrefix(descriptor, index);
@@ -295,7 +314,7 @@ public final class StreamingEncoder implements Encoder {
    /**
     * Writes this mode's closing character.
     */
-   public final void resetState(SerialDescriptor descriptor) {
+   public final void endStructure(SerialDescriptor descriptor) {
       OutputComposer composer = this.composer;
       composer.atStart = false;
       composer.writeChar(this.mode.end);

@@ -4,6 +4,8 @@ import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+
 public final class Updater implements Step {
 	public final byte kind;
 	public final Object second;

@@ -1,11 +1,11 @@
 package com.valratro.dailyblocks.data;
 
-import unnamed.BaseDatabase;
+import unnamed.Connection;
 import unnamed.CompletionDao;
 
 /**
  * Database exposing the completion DAO.
  */
-public abstract class AppDatabase extends BaseDatabase {
+public abstract class AppDatabase extends Connection {
     public abstract CompletionDao completionDao();
 }

@@ -7,11 +7,11 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.AppDatabaseOpenDelegate;
-import unnamed.ClassReferences;
+import unnamed.ClassRefs;
 import unnamed.CompletionDao;
 import unnamed.DatabaseBuilderTask;
-import unnamed.DatabaseOpenDelegate;
-import unnamed.NoGoals;
+import unnamed.EmptyItemList;
+import unnamed.OpenDelegate;
 import unnamed.SynchronizedLazyValue;
 import unnamed.TableChangeTracker;
 
@@ -22,31 +22,31 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final SynchronizedLazyValue completionDao$delegate = new SynchronizedLazyValue(new DatabaseBuilderTask(this, (byte) 2));
 
     @Override
-    public TableChangeTracker createOpenHelper() {
+    public TableChangeTracker createInvalidationTracker() {
         // Tracks changes to the single "completions" table.
         return new TableChangeTracker(this, new LinkedHashMap(), new LinkedHashMap(), "completions");
     }
 
     @Override
-    public DatabaseOpenDelegate createInvalidationTracker() {
+    public OpenDelegate createOpenDelegate() {
         return new AppDatabaseOpenDelegate(this);
     }
 
     @Override
-    public List getAutoMigrations(LinkedHashMap linkedHashMap) {
+    public List autoMigrations(LinkedHashMap linkedHashMap) {
         return new ArrayList();
     }
 
     @Override
-    public Set getRequiredAutoMigrationSpecs() {
+    public Set requiredAutoMigrationSpecs() {
         return new LinkedHashSet();
     }
 
     @Override
-    public LinkedHashMap getRequiredTypeConverters() {
+    public LinkedHashMap requiredTypeConverters() {
         // Maps the DAO class to an empty list of required converters.
         LinkedHashMap map = new LinkedHashMap();
-        map.put(ClassReferences.kotlinClass(CompletionDao.class), NoGoals.EMPTY);
+        map.put(ClassRefs.of(CompletionDao.class), EmptyItemList.INSTANCE);
         return map;
     }
 

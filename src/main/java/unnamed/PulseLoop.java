@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.Choreographer;
+
+/**
+ * The looping transition behind the board's pulse: while it has animations it plays them frame by
+ * frame, each frame through its Updater (kind 2).
+ */
+public final class PulseLoop extends Sequence {
+    private final StateRef override = new StateRef(new MutableValue(null));
+    private final Updater frameStep = new Updater(override, this, new FloatHolder(1f), new Pair2(1f));
+
+    /** Composes the loop: the frame callbacks run while it is running or has a child to refresh. */
+    public void run(GroupComposer composer, int changed) {
+        composer.startRestartGroup(-1284938461);
+        if ((Boolean) running.getValue() || (Boolean) active.getValue()) {
+            composer.startReplaceGroup(-1116102005);
+            Object ticker = composer.rememberedValue();
+            if (ticker == Slots.EMPTY) {
+                composer.updateRememberedValue(new StepRunner(new SequenceOp(this, null, (byte) 9)));
+            }
+        } else {
+            composer.startReplaceGroup(-1116056227);
+        }
+        composer.endGroup(false);
+        composer.endRestartGroup().updateScope = new Redraw(this, null, null, null, null, changed, (byte) 1);
+    }
+
+    /**
+     * Posts frame callbacks, about one per 16 ms display frame, that step the animations until the
+     * returned Runnable stops them.
+     */
+    Runnable startFrames() {
+        Choreographer choreographer = Choreographer.getInstance();
+        Choreographer.FrameCallback frame = new Choreographer.FrameCallback() {
+            @Override
+            public void doFrame(long frameTimeNanos) {
+                frameStep.invoke(frameTimeNanos);
+                choreographer.postFrameCallbackDelayed(this, 16);
+            }
+        };
+        choreographer.postFrameCallbackDelayed(frame, 16);
+        return () -> choreographer.removeFrameCallback(frame);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Puts the standard mix 20 / 50 / 20 / 10 back into the weights state (variant 3).
+ */
+public final class StateAction implements Action0 {
+    private final MutableValue weights;
+    private final byte variant;
+
+    public StateAction(MutableValue weights, byte variant) {
+        this.weights = weights;
+        this.variant = variant;
+    }
+
+    @Override
+    public Object invoke() {
+        weights.setValue(new DifficultyWeights(20, 50, 20, 10));
+        return null;
+    }
+}

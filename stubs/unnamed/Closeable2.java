@@ -1,0 +1,6 @@
+// Stand-in for a closeable resource (DatabaseBuilderTask kind 7).
+package unnamed;
+
+public interface Closeable2 {
+    void close();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's CompositionContext a view carries as a tag.
+package unnamed;
+
+public class CompositionParent {
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper.
+package unnamed;
+
+public interface Connectable {
+    String getDatabaseName();
+
+    SqlDatabase openDatabase();
+}

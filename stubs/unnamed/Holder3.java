@@ -1,0 +1,8 @@
+// Stand-in for a node with bounds (DatabaseBuilderTask kind 27).
+package unnamed;
+
+import android.graphics.Rect;
+
+public class Holder3 {
+    public Rect bounds;
+}

@@ -1,0 +1,14 @@
+// Stand-in for the node type of Compose's UI applier; FACTORY makes a layout node (UiNode).
+package unnamed;
+
+public abstract class NodeBase {
+    public static final Action0 FACTORY = UiNode::new;
+
+    /** Hook run when the node is attached; nothing by default. */
+    public void markAttached() {
+    }
+
+    /** Hook run when the node is detached; nothing by default. */
+    public void markDetached() {
+    }
+}

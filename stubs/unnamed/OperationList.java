@@ -1,0 +1,15 @@
+// Stand-in for Compose's ChangeList operations under the name ComposeUtils uses; execute runs
+// and clears them (the applier, slots, remember manager and error context are not needed here).
+package unnamed;
+
+public final class OperationList extends OperationStack {
+    public void execute(EventInput applier, EventTarget slots, EventContext rememberManager, MappedFlow errorContext) {
+        for (int i = 0; i < types.size(); i++) {
+            if (types.get(i) == OperationType.SIDE_EFFECT) {
+                ((Action0) args.get(i)[0]).invoke();
+            }
+        }
+        types.clear();
+        args.clear();
+    }
+}

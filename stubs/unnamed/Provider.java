@@ -1,0 +1,6 @@
+// Stand-in for a provider of a value (DatabaseBuilderTask kind 17).
+package unnamed;
+
+public interface Provider {
+    Object provide();
+}

@@ -1,0 +1,35 @@
+// Stand-in for kotlinx-collections-immutable's SubList: a view of source from fromIndex to toIndex.
+package unnamed;
+
+import java.util.AbstractList;
+
+public final class SubList extends AbstractList {
+    private final ImmutableList source;
+    private final int fromIndex;
+    private final int size;
+
+    public SubList(ImmutableList source, int fromIndex, int toIndex) {
+        if (fromIndex < 0 || toIndex > source.size()) {
+            throw new IndexOutOfBoundsException("fromIndex: " + fromIndex + ", toIndex: " + toIndex + ", size: " + source.size());
+        }
+        if (fromIndex > toIndex) {
+            throw new IllegalArgumentException("fromIndex: " + fromIndex + " > toIndex: " + toIndex);
+        }
+        this.source = source;
+        this.fromIndex = fromIndex;
+        this.size = toIndex - fromIndex;
+    }
+
+    @Override
+    public Object get(int index) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
+        }
+        return source.get(fromIndex + index);
+    }
+
+    @Override
+    public int size() {
+        return size;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Compose's LocalTextStyle default: its colour.
+package unnamed;
+
+public final class TextStyles {
+    public static final TextStyles DEFAULT = new TextStyles(Clock.NOW);
+
+    public final long color;
+
+    public TextStyles(long color) {
+        this.color = color;
+    }
+}
