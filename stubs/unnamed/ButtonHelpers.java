@@ -9,7 +9,7 @@ public final class ButtonHelpers {
 
     public static void button(Action0 onClick, UiModifier modifier, String description, float minHeight, Paddings contentPadding,
                               BinaryFunction content, GroupComposer composer, int changed, int defaults) {
-        UiNode node = composer.leaf(Button::new);
+        UiNode node = composer.leaf(128, Button::new);
         Button button = (Button) node.view;
         float d = button.getResources().getDisplayMetrics().density;
         button.setAllCaps(false);

@@ -78,4 +78,16 @@ class EventCollector(private val controller: Controller, @Suppress("UNUSED_PARAM
     override suspend fun emit(value: Any?) = controller.onEvent(value)
 }
 
-class PointerNode(val handler: PointerInputEventHandler)
+class PointerNode(val handler: PointerInputEventHandler) {
+    private val events = kotlinx.coroutines.channels.Channel<PointerEvent>(kotlinx.coroutines.channels.Channel.UNLIMITED)
+
+    fun send(event: PointerEvent) {
+        events.trySend(event)
+    }
+
+    /** The next touch event the node's view receives (Compose's awaitPointerEvent). */
+    suspend fun awaitPointerEvent(): PointerEvent = events.receive()
+}
+
+/** A touch event: its MotionEvent action and its position in the window, in px. */
+class PointerEvent(val action: Int, val x: Float, val y: Float)

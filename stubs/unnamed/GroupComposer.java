@@ -274,9 +274,10 @@ public class GroupComposer {
         return nodes.isEmpty() ? null : nodes.get(nodes.size() - 1);
     }
 
-    // Emits a leaf node holding the view the factory makes on first composition.
-    public UiNode leaf(kotlin.jvm.functions.Function1<android.content.Context, View> factory) {
-        beginNode();
+    // Emits a leaf node holding the view the factory makes on first composition; each kind of
+    // widget has its own group key, so a position never reuses another kind's view.
+    public UiNode leaf(int key, kotlin.jvm.functions.Function1<android.content.Context, View> factory) {
+        enter(key);
         if (inserting) {
             createNode();
             currentNode().setView(factory.invoke(host.getContext()));

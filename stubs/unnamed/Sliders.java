@@ -11,7 +11,7 @@ public final class Sliders {
 
     public static void slider(float value, Action1 onValueChange, UiModifier modifier, boolean changedOnly, FloatRange range,
                               SliderPalette colors, Object interactions, GroupComposer composer, int changed) {
-        UiNode node = composer.leaf(SeekBar::new);
+        UiNode node = composer.leaf(129, SeekBar::new);
         SeekBar bar = (SeekBar) node.view;
         bar.setOnSeekBarChangeListener(null);
         bar.setMax(Math.round(range.end - range.start));

@@ -8,7 +8,6 @@ public final class Slot extends Animatable {
     }
 
     public void update(Float initial, Float target, Tween spec) {
-        value.setValue(initial);
         animation = new TargetAnimation(spec, initial, target);
         dirty = true;
         finished = false;

@@ -1,12 +1,16 @@
 /*
  * Stand-in for androidx core-splashscreen: install() moves the activity from its starting (splash)
- * theme to the app's theme, and the window draws nothing while the keep condition is not ready.
+ * theme to the one it names as postSplashScreenTheme, and the window draws nothing while the keep
+ * condition is not ready.
  */
 package unnamed;
 
 import android.app.Activity;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewTreeObserver;
+
+import com.valratro.dailyblocks.R;
 
 public class SplashScreenCompat {
     protected final Activity activity;
@@ -16,7 +20,10 @@ public class SplashScreenCompat {
     }
 
     public void install() {
-        activity.setTheme(activity.getApplicationInfo().theme);
+        TypedValue theme = new TypedValue();
+        if (activity.getTheme().resolveAttribute(R.attr.postSplashScreenTheme, theme, true)) {
+            activity.setTheme(theme.resourceId);
+        }
     }
 
     public void setKeepCondition(Readiness condition) {

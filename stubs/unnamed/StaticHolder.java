@@ -1,13 +1,5 @@
-// Stand-in for a lazily made shared paint holder.
+// Stand-in for the holder of a shared paint (ComposeUtils.DefaultPaintHolder).
 package unnamed;
 
 public final class StaticHolder {
-    private PaintWrapper paint;
-
-    public PaintWrapper get() {
-        if (paint == null) {
-            paint = ComposeUtils.createAntiAliasPaint();
-        }
-        return paint;
-    }
 }

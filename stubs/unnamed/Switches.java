@@ -10,7 +10,7 @@ public final class Switches {
 
     public static void toggle(boolean checked, Action1 onCheckedChange, UiModifier modifier, boolean changedOnly, SwitchPalette colors,
                               GroupComposer composer, int changed) {
-        UiNode node = composer.leaf(Switch::new);
+        UiNode node = composer.leaf(130, Switch::new);
         Switch toggle = (Switch) node.view;
         toggle.setOnCheckedChangeListener(null);
         toggle.setChecked(checked);

@@ -16,7 +16,7 @@ public final class TextRenderer {
                             TextStyling style, GroupComposer composer, int changed, int changed1, int defaults) {
         UiNode parent = composer.currentNode();
         boolean label = parent != null && parent.view instanceof Button;
-        UiNode node = label ? parent : composer.leaf(TextView::new);
+        UiNode node = label ? parent : composer.leaf(127, TextView::new);
         TextView view = (TextView) node.view;
         view.setText(text);
         if (color != Clock.NOW) {

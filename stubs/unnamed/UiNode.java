@@ -142,6 +142,10 @@ public class UiNode extends NodeBase {
                 view = scroll;
             } else if (element instanceof InsetSpec) {
                 view.setFitsSystemWindows(true);
+            } else if (element instanceof PointerInput) {
+                ((PointerInput) element).attach(view);
+            } else if (element instanceof OnPositioned) {
+                ((OnPositioned) element).callback.invoke(view);
             }
         }
         if (background != null) {

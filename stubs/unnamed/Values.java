@@ -25,7 +25,7 @@ public final class Values {
 
     // Canvas: a view sized by the modifier that draws with onDraw.
     public static void bind(UiModifier modifier, Step onDraw, GroupComposer composer, int changed) {
-        UiNode node = composer.leaf(UiNode.DrawView::new);
+        UiNode node = composer.leaf(126, UiNode.DrawView::new);
         ((UiNode.DrawView) node.view).setBlock(onDraw);
         node.updateModifier(modifier);
         composer.endGroup(true);

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * How a regular puzzle of one difficulty is laid out.
+ * How a regular puzzle of one difficulty is laid out. The constructor takes the side rows fourth
+ * and the runs per row last: read the other way, Easy would carve no runs and never make a puzzle.
  */
 public final class GenParams {
     public final Progression rowCount;

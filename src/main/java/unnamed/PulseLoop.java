@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.view.Choreographer;
-
 /**
  * The looping transition behind the board's pulse: while it has animations it plays them frame by
  * frame, each frame through its Updater (kind 2).
@@ -26,20 +24,11 @@ public final class PulseLoop extends Sequence {
         composer.endRestartGroup().updateScope = new Redraw(this, null, null, null, null, changed, (byte) 1);
     }
 
-    /**
-     * Posts frame callbacks, about one per 16 ms display frame, that step the animations until the
-     * returned Runnable stops them.
-     */
+    /** Steps the animations on each display frame until the returned Runnable stops them. */
     Runnable startFrames() {
-        Choreographer choreographer = Choreographer.getInstance();
-        Choreographer.FrameCallback frame = new Choreographer.FrameCallback() {
-            @Override
-            public void doFrame(long frameTimeNanos) {
-                frameStep.invoke(frameTimeNanos);
-                choreographer.postFrameCallbackDelayed(this, 16);
-            }
-        };
-        choreographer.postFrameCallbackDelayed(frame, 16);
-        return () -> choreographer.removeFrameCallback(frame);
+        return PulseFramesKt.runFrames(frameTimeNanos -> {
+            frameStep.invoke(frameTimeNanos);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

@@ -690,7 +690,7 @@ public abstract class PuzzleGenerator {
                 }
                 List shuffled2 = ListFactory.shuffled(liveRows, gen2);
                 Progression sideRange = params.sideRowCount;
-                // Two or three non-piece rows each get one extra cell off the reserved column,
+                // Up to two non-piece rows (none on Easy) each get one extra cell off the reserved column,
                 // with a 13-in-20 chance of stone.
                 for (Number row : (List<Number>) CollectionOps.take(gen2.nextIntBetween(sideRange.first, sideRange.last + 1), shuffled2)) {
                     int row7 = row.intValue();

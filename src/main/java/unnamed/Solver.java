@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * The game solver: a depth-first search over place and slide moves, best-ranked first, bounded
- * by a number of moves and a budget of search steps.
+ * by a number of moves and a budget of search steps. The build merged the composer's node
+ * setters into this class too (set, finishKeyHash, parentOf).
  */
 public final class Solver {
     private Solver() {
@@ -73,7 +74,7 @@ public final class Solver {
         stats.steps++;
         ArrayList<Candidate> candidates = new ArrayList<>();
         int remaining = remaining(state.goals);
-        int fill = fill(state.board, config);
+        int fill = fill(state.board);
         for (int row = 0; row < 9; row++) {
             for (int col = 0; col < 9; col++) {
                 for (int piece = 0; piece < state.tray.size(); piece++) {
@@ -109,7 +110,7 @@ public final class Solver {
         long rank = next.status == PuzzleStatus.Won ? Long.MAX_VALUE
                 : (long) config.goalWeight * (remaining - remaining(next.goals))
                 + (long) config.scoreWeight * (next.score - state.score)
-                + (long) config.fillWeight * (fill(next.board, config) - fill);
+                + (long) config.fillWeight * (fill(next.board) - fill);
         candidates.add(new Candidate(move, next, rank));
     }
 
@@ -121,27 +122,18 @@ public final class Solver {
         return sum;
     }
 
-    /**
-     * The sum over rows and columns of the squared count of filled cells, each line weighted up by
-     * the goal cells it holds, so lines that collect something are filled first.
-     */
-    private static int fill(Board board, SolverConfig config) {
+    /** The sum over rows and columns of the squared count of filled cells. */
+    private static int fill(Board board) {
         int[] filled = new int[18];
-        int[] goalCells = new int[18];
         for (int at = 0; at < 81; at++) {
-            CellKind type = board.cells.get(at).type;
-            if (type != CellKind.EMPTY) {
+            if (board.cells.get(at).type != CellKind.EMPTY) {
                 filled[at / 9]++;
                 filled[9 + at % 9]++;
             }
-            if (type == CellKind.GEM || type == CellKind.ICE_GEM || type == CellKind.TOUGH || type == CellKind.LINKED) {
-                goalCells[at / 9]++;
-                goalCells[9 + at % 9]++;
-            }
         }
         int sum = 0;
-        for (int line = 0; line < 18; line++) {
-            sum += filled[line] * filled[line] * (1 + config.goalCellWeight * goalCells[line]);
+        for (int count : filled) {
+            sum += count * count;
         }
         return sum;
     }

@@ -5,8 +5,7 @@ package unnamed;
  * cells (score gained) and for the fill of the board's lines.
  */
 public final class SolverConfig {
-    public int goalWeight = Integer.getInteger("w1", 100);
-    public int scoreWeight = Integer.getInteger("w2", 10);
+    public int goalWeight = 100;
+    public int scoreWeight = 10;
     public int fillWeight = 1;
-    public int goalCellWeight = Integer.getInteger("gw", 0);
 }

@@ -62,7 +62,7 @@ public final class StateOps {
         return settle(state, cells, state.tray, state.nextIndex);
     }
 
-    public static boolean fits(Board board, Piece piece, int row, int col) {
+    private static boolean fits(Board board, Piece piece, int row, int col) {
         for (PieceCell pieceCell : (List<PieceCell>) piece.cells) {
             if (!isEmpty(board.cells, row + pieceCell.deltaRow, col + pieceCell.deltaCol)) {
                 return false;
@@ -72,7 +72,7 @@ public final class StateOps {
     }
 
     /** Whether (row, col) holds a slider with an empty cell next to it in direction. */
-    public static boolean canSlide(Board board, int row, int col, Direction direction) {
+    private static boolean canSlide(Board board, int row, int col, Direction direction) {
         return row >= 0 && row < 9 && col >= 0 && col < 9 && board.getCell(row, col).type == CellKind.SLIDER
                 && isEmpty(board.cells, row + direction.dy, col + direction.dx);
     }

@@ -1,7 +1,9 @@
-// Stand-in for Compose's DisposableEffectImpl: runs its step once remembered; the Runnable the
-// step returns is run when it is forgotten.
 package unnamed;
 
+/**
+ * Runs an effect of the pulse (a SequenceOp) once the composition has remembered it, and undoes
+ * it, through the Runnable the effect returned, when the composition forgets it.
+ */
 public final class StepRunner implements RememberObserver {
     private final Step step;
     private Runnable onDispose;
