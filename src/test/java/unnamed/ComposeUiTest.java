@@ -58,6 +58,8 @@ public class ComposeUiTest {
 
     // Runs pending recompositions and lays the host out again.
     static void layout(View host) {
+        // Frames come only as the clock moves on, so the board's pulse leaves the looper idle.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         shadowOf(Looper.getMainLooper()).idle();
         host.measure(View.MeasureSpec.makeMeasureSpec(SIZE, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(SIZE, View.MeasureSpec.EXACTLY));
         host.layout(0, 0, SIZE, SIZE);

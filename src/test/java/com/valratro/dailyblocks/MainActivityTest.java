@@ -25,6 +25,7 @@ import com.valratro.dailyblocks.game.PieceCompanion;
 import com.valratro.dailyblocks.game.PuzzleSpec;
 import com.valratro.dailyblocks.game.PuzzleState;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -38,6 +39,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.SupervisorKt;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import unnamed.CellKind;
 import unnamed.Completion;
@@ -63,16 +66,27 @@ import unnamed.StateOps;
 public class MainActivityTest {
     private ActivityController<MainActivity> controller;
 
+    // Display frames come only as the looper's clock moves on (step), so the board's pulse leaves
+    // the looper idle between them.
+    @Before
+    public void frames() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    static void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
     static Object run(Function2<CoroutineScope, kotlin.coroutines.Continuation<? super Object>, Object> block) throws Exception {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
     }
 
     static void waitFor(BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            step();
             Thread.sleep(5);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        step();
         assertTrue(condition.getAsBoolean());
     }
 
@@ -150,7 +164,7 @@ public class MainActivityTest {
     void touch(int action, float[] point) {
         long now = SystemClock.uptimeMillis();
         controller.get().getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, point[0], point[1], 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        step();
     }
 
     void drag(View from, float[] to) {
