@@ -1,7 +1,7 @@
 // Stand-in for Compose's DrawContext: the canvas a DrawScope draws on, its size and transform.
 package unnamed;
 
-public final class DrawContextUtil extends Transaction {
+public final class DrawContextUtil extends DrawContext {
     private final CanvasBridge canvas;
     private long size;
 

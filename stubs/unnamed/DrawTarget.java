@@ -21,7 +21,7 @@ public class DrawTarget {
         return drawContext;
     }
 
-    public Transaction context() {
+    public DrawContext context() {
         return drawContext;
     }
 

@@ -22,7 +22,7 @@ class MainViewModel(application: Application) : ViewModel() {
     private val storeScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val store = progressStore(application, storeScope)
     private val settings = SettingsRepository(store)
-    private val repository = PuzzleRepository(store)
+    private val repository = Transaction(store)
     private val completions = (DatabaseBuilderTask(application, 9.toByte()).get() as AppDatabase).completionDao()
 
     @Volatile

@@ -16,7 +16,7 @@ import unnamed.StateOps.initialState
  * Prefetches and manages daily puzzle specs.
  */
 class PuzzlePrefetcher(
-    private val repository: PuzzleRepository,
+    private val repository: Transaction,
     private val history: CompletionDao,
     private val scope: CoroutineScope,
     private val generator: Step

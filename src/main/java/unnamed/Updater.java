@@ -157,7 +157,7 @@ public final class Updater implements Step {
 							}
 
 							star.close();
-							Transaction tx = scope.context();
+							DrawContext tx = scope.context();
 							long saved = tx.getSize();
 							tx.canvas().save();
 							// The canvas save and the restored size in finally keep this rotation
@@ -182,7 +182,7 @@ public final class Updater implements Step {
 						float spin = 14.0F * clock3;
 
 						// Rotating rays, then the ring and staggered bursts.
-						Transaction tx = scope.context();
+						DrawContext tx = scope.context();
 						long saved = tx.getSize();
 						tx.canvas().save();
 						try {

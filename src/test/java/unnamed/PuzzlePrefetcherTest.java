@@ -24,7 +24,7 @@ public class PuzzlePrefetcherTest {
     /** A prefetcher over the app's store, the completions DAO and the settings-driven generator. */
     static final class Fixture {
         final SettingsRepositoryTest.Store store = new SettingsRepositoryTest.Store();
-        final PuzzleRepository repository = new PuzzleRepository(store.data);
+        final Transaction repository = new Transaction(store.data);
         final CompletionDao dao = CompletionsDatabaseTest.build().completionDao();
         final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
         final PuzzlePrefetcher prefetcher = new PuzzlePrefetcher(repository, dao, scope, new SpecGenerator(new SettingsRepository(store.data)));

@@ -38,7 +38,7 @@ public class SettingsRepositoryTest {
     /** The app's preferences store with its own scope; close() ends it so a new one may open the file. */
     static final class Store {
         final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
-        final DataStore<Preferences> data = PuzzleRepositoryKt.progressStore(RuntimeEnvironment.getApplication(), scope);
+        final DataStore<Preferences> data = TransactionKt.progressStore(RuntimeEnvironment.getApplication(), scope);
 
         void close() throws Exception {
             Job job = JobKt.getJob(scope.getCoroutineContext());

@@ -56,8 +56,8 @@ import unnamed.Difficulty;
 import unnamed.DifficultyWeights;
 import unnamed.IntPair;
 import unnamed.MainViewModel;
-import unnamed.PuzzleRepository;
-import unnamed.PuzzleRepositoryKt;
+import unnamed.Transaction;
+import unnamed.TransactionKt;
 import unnamed.PuzzleStatus;
 import unnamed.StateOps;
 
@@ -92,7 +92,9 @@ public class MainActivityTest {
 
     MainActivity open() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> model().getState().getValue() != null);
+        // Until the puzzle is loaded and its tray laid out.
+        waitFor(() -> model().getState().getValue() != null && screen() != null && screen().getChildAt(3) instanceof ViewGroup
+                && traySlot(0) != null && traySlot(0).getWidth() > 0);
         return controller.get();
     }
 
@@ -129,7 +131,7 @@ public class MainActivityTest {
 
     static void save(PuzzleState state) throws Exception {
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
-        PuzzleRepository repository = new PuzzleRepository(PuzzleRepositoryKt.progressStore(RuntimeEnvironment.getApplication(), scope));
+        Transaction repository = new Transaction(TransactionKt.progressStore(RuntimeEnvironment.getApplication(), scope));
         run((s, c) -> repository.saveState(state, c));
         CoroutineScopeKt.cancel(scope, null);
     }

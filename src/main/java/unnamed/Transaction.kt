@@ -25,7 +25,7 @@ fun progressStore(context: Context, scope: CoroutineScope): DataStore<Preference
  * PuzzlePrefetcher's repository: the current puzzle and the queued specs, kept as JSON in the
  * preferences store.
  */
-class PuzzleRepository(private val dataStore: DataStore<Preferences>) {
+class Transaction(private val dataStore: DataStore<Preferences>) {
     private val stateKey = stringPreferencesKey("current_state")
     private val queueKey = stringPreferencesKey("spec_queue")
 
