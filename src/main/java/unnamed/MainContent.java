@@ -154,21 +154,11 @@ public final class MainContent implements BinaryFunction {
         return (UiModifier) remembered;
     }
 
-    // The filled cells of the full rows and columns, as IntPair(row, col).
+    // The cells of the full rows and columns, as IntPair(row, col).
     private static List<IntPair> clearedBy(List<Cell> cells) {
         ArrayList<IntPair> cleared = new ArrayList<>();
-        for (int row = 0; row < 9; row++) {
-            for (int col = 0; col < 9; col++) {
-                boolean rowFull = true;
-                boolean colFull = true;
-                for (int i = 0; i < 9; i++) {
-                    rowFull &= cells.get(row * 9 + i).type != CellKind.EMPTY;
-                    colFull &= cells.get(i * 9 + col).type != CellKind.EMPTY;
-                }
-                if (rowFull || colFull) {
-                    cleared.add(new IntPair(row, col));
-                }
-            }
+        for (int at : StateOps.fullLineCells(cells)) {
+            cleared.add(new IntPair(at / 9, at % 9));
         }
         return cleared;
     }

@@ -100,25 +100,31 @@ public final class StateOps {
         cells[row * 9 + col] = moving;
     }
 
-    /** Clears the full lines, then counts goals, score, streak and the outcome. */
-    private static PuzzleState settle(PuzzleState state, Cell[] cells, List<Piece> tray, int nextIndex) {
-        ArrayDeque<Integer> queue = new ArrayDeque<>();
+    /** The board indices of the cells on full rows and columns; a cell on both comes twice. */
+    public static List<Integer> fullLineCells(List<Cell> cells) {
+        ArrayList<Integer> found = new ArrayList<>();
         for (int line = 0; line < 9; line++) {
             boolean rowFull = true;
             boolean colFull = true;
             for (int i = 0; i < 9; i++) {
-                rowFull &= cells[line * 9 + i].type != CellKind.EMPTY;
-                colFull &= cells[i * 9 + line].type != CellKind.EMPTY;
+                rowFull &= cells.get(line * 9 + i).type != CellKind.EMPTY;
+                colFull &= cells.get(i * 9 + line).type != CellKind.EMPTY;
             }
             for (int i = 0; i < 9; i++) {
                 if (rowFull) {
-                    queue.add(line * 9 + i);
+                    found.add(line * 9 + i);
                 }
                 if (colFull) {
-                    queue.add(i * 9 + line);
+                    found.add(i * 9 + line);
                 }
             }
         }
+        return found;
+    }
+
+    /** Clears the full lines, then counts goals, score, streak and the outcome. */
+    private static PuzzleState settle(PuzzleState state, Cell[] cells, List<Piece> tray, int nextIndex) {
+        ArrayDeque<Integer> queue = new ArrayDeque<>(fullLineCells(Arrays.asList(cells)));
         boolean[] done = new boolean[81];
         // Collected counts by goal kind + 1: linked (-1), tough (0), colours 1..5.
         int[] collected = new int[7];
