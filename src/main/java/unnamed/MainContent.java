@@ -20,7 +20,6 @@ public final class MainContent implements BinaryFunction {
     private static final GroupLambda RETRY_CONTENT = new GroupLambda(-1290376436, false, new OpDispatcher((byte) 0));
     private static final GroupLambda NEXT_CONTENT = new GroupLambda(2031245861, false, new OpDispatcher((byte) 5));
     private static final long BACKGROUND = ColorValue.fromArgb(0xFF2B1D12L);
-    private static final long GOLD = ColorValue.fromArgb(0xFFFFC83DL);
     private final MainActivity activity;
     private final byte variant;
 
@@ -75,7 +74,16 @@ public final class MainContent implements BinaryFunction {
         AppIcons.primaryIcon(SizeModifiers.size(32.0f).then(positioned(composer, input, "settings")), 0L, composer, 6);
         composer.end(true);
 
-        ComposeUtils.ListItemsSection(state.goals, EmptyModifier.INSTANCE, composer, 0);
+        // A score puzzle has no goals: its score and target stand in their place.
+        if (state.goals.isEmpty() && state.spec.targetScore > 0) {
+            composer.startReplaceGroup(7);
+            TextRenderer.text(state.score + " / " + state.spec.targetScore, null, TextColors.PRIMARY, Units.sp(26), TextWeight.BOLD,
+                    0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+        } else {
+            composer.startReplaceGroup(8);
+            ComposeUtils.ListItemsSection(state.goals, EmptyModifier.INSTANCE, composer, 0);
+        }
+        composer.end(false);
 
         // While a piece is dragged to where it fits, the board shows it there, and the drop helper
         // glows the cells that the drop would clear.
@@ -188,11 +196,8 @@ public final class MainContent implements BinaryFunction {
             }
             for (PieceCell cell : (List<PieceCell>) piece.cells) {
                 long origin = Offset.pack((cell.deltaCol + (5 - cols) / 2f) * cellPx, (cell.deltaRow + (5 - rows) / 2f) * cellPx);
-                if (piece.rotatable) {
-                    DrawTarget.drawRoundRect(scope, GemColor.withAlpha(alpha, GOLD), origin, Offset.pack(cellPx, cellPx),
-                            Offset.pack(cellPx * 0.12f, cellPx * 0.12f), null, 240);
-                }
-                GemRenderer.drawCell(scope, cell.cell, origin, cellPx, alpha, false);
+                // A gold (rotatable) piece's wood cells take the gold body.
+                GemRenderer.drawCell(scope, cell.cell, origin, cellPx, alpha, piece.rotatable);
             }
             return null;
         }

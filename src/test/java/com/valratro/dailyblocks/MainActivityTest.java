@@ -109,6 +109,10 @@ public class MainActivityTest {
     // The app's saved puzzle before it opens: row 0 holds seven gems after two free cells, (1, 0)
     // is wood; the tray is a domino, and single cells after it.
     static PuzzleSpec savedPuzzle(int gemsToCollect) throws Exception {
+        return savedPuzzle(Arrays.asList(new Goal(1, gemsToCollect)), 0);
+    }
+
+    static PuzzleSpec savedPuzzle(List<Goal> goals, int targetScore) throws Exception {
         ArrayList<Cell> cells = new ArrayList<>(Collections.nCopies(81, Cell.EMPTY));
         for (int col = 2; col < 9; col++) {
             cells.set(col, new Cell(CellKind.GEM, 1));
@@ -116,7 +120,7 @@ public class MainActivityTest {
         cells.set(9, Cell.WOOD);
         Piece single = piece(0, 0);
         PuzzleSpec spec = new PuzzleSpec(7L, new Board(cells), Arrays.asList(piece(0, 0, 0, 1), single, single, single),
-                Arrays.asList(new Goal(1, gemsToCollect)), Difficulty.Medium, 0, 0);
+                goals, Difficulty.Medium, targetScore, 0);
         save(StateOps.initialState(spec));
         return spec;
     }
@@ -236,6 +240,16 @@ public class MainActivityTest {
         // A single cell dropped on the wood at (1, 0) does not fit: nothing changes.
         drag(traySlot(0), cell(1, 0));
         assertEquals(state, state());
+    }
+
+    @Test
+    public void aScorePuzzleShowsItsScoreAndTargetWhereTheGoalsWouldBe() throws Exception {
+        savedPuzzle(Collections.emptyList(), 100);
+        open();
+        assertTrue(shows("0 / 100"));
+        drag(traySlot(0), cell(0, 0));
+        assertEquals(9, state().score);
+        assertTrue(shows("9 / 100") && !shows("0 / 100"));
     }
 
     @Test
