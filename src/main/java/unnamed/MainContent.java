@@ -171,7 +171,7 @@ public final class MainContent implements BinaryFunction {
         return cleared;
     }
 
-    /** Draws a tray piece in the middle of a five-cell square, a gold piece on gold squares. */
+    /** Draws a tray piece in the middle of a five-cell square, a gold piece with gold cells. */
     static final class TrayPainter implements Step {
         private final Piece piece;
         private final float alpha;

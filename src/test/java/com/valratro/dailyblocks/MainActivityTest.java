@@ -220,7 +220,12 @@ public class MainActivityTest {
         open();
         PuzzleState state = state();
         assertTrue(shows("1") && shows("/ " + state.spec.sequence.size()) && shows("×1"));
-        assertEquals(state.goals.size(), ((ViewGroup) screen().getChildAt(1)).getChildCount());
+        // About one generated puzzle in five is a score puzzle, which shows its target instead.
+        if (state.goals.isEmpty()) {
+            assertTrue(shows("0 / " + state.spec.targetScore));
+        } else {
+            assertEquals(state.goals.size(), ((ViewGroup) screen().getChildAt(1)).getChildCount());
+        }
         assertTrue(cell(8, 8)[0] > cell(0, 0)[0] + 300);
         assertEquals(3, state.tray.size());
         assertEquals(3, ((ViewGroup) screen().getChildAt(3)).getChildCount());
