@@ -1147,7 +1147,7 @@ public final class ComposeUtils {
 
     public static final Paint unwrapNativePaint(PaintWrapper paint) {
         if (paint == null) {
-            Requirements.fail("Extracting native reference is only supported from androidx.compose.ui.graphics.AndroidPaint instances but received " + Reflection.classOf(paint.getClass()).simpleName());
+            Requirements.fail("Extracting native reference is only supported from androidx.compose.ui.graphics.AndroidPaint instances but received " + paint);
         }
 
         return paint.paint;

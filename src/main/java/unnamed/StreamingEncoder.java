@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializerKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.NoWhenBranchMatchedException;
@@ -192,12 +193,21 @@ public final class StreamingEncoder extends AbstractEncoder {
                return;
             }
 
-            Strings.asPolymorphic(serializer);
+            AbstractPolymorphicSerializer casted = Strings.asPolymorphic(serializer);
             if (value == null) {
-               Strings.asPolymorphic(serializer);
+               throw new IllegalArgumentException("Value for serializer " + serializer.getDescriptor() + " should always be non-null.");
             }
 
-            throw null;
+            SerializationStrategy actual = PolymorphicSerializerKt.findPolymorphicSerializer(casted, this, value);
+            if (discriminator != null) {
+               SharedUtils.checkDiscriminator(format, serializer, actual, discriminator);
+               SharedUtils.checkKind(actual.getDescriptor().getKind());
+               this.pendingKey = discriminator;
+               this.pendingName = actual.getDescriptor().getSerialName();
+            }
+
+            actual.serialize(this, value);
+            return;
          } catch (SerializationException caught) {
             failure = caught;
          }

@@ -11,6 +11,11 @@ import com.valratro.dailyblocks.game.PuzzleSpec;
 import com.valratro.dailyblocks.game.PuzzleState;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
+import kotlinx.serialization.SerializationStrategy;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.internal.WriteMode;
 import org.junit.Test;
@@ -29,9 +34,21 @@ public class StreamingEncoderTest {
         PuzzleSpec spec = new PuzzleSpec(1234567890123L, board, pieces, goals, Difficulty.Hard, 900, 7);
         PuzzleState state = new PuzzleState(spec, board, pieces, 1, goals, PuzzleStatus.Playing, 40, 2);
 
+        assertEquals(Json.Default.encodeToString(PuzzleState.Companion.serializer(), state), encode(PuzzleState.Companion.serializer(), state));
+    }
+
+    @Test
+    public void writesAPolymorphicValueWithItsTypeAsJsonDoes() {
+        SealedClassSerializer<Object> serializer = new SealedClassSerializer<>("Any", Reflection.getOrCreateKotlinClass(Object.class),
+                new KClass[] {Reflection.getOrCreateKotlinClass(Goal.class)}, new KSerializer[] {Goal.Companion.serializer()});
+        Goal goal = new Goal(2, 5);
+        assertEquals(Json.Default.encodeToString(serializer, goal), encode(serializer, goal));
+    }
+
+    private static String encode(SerializationStrategy serializer, Object value) {
         TextSink sink = new TextSink();
         new StreamingEncoder(new OutputComposer(sink), new JsonFormat(Json.Default), WriteMode.OBJ,
-                new StreamingEncoder[WriteMode.values().length]).encodeSerializableValue(PuzzleState.Companion.serializer(), state);
-        assertEquals(Json.Default.encodeToString(PuzzleState.Companion.serializer(), state), sink.toString());
+                new StreamingEncoder[WriteMode.values().length]).encodeSerializableValue(serializer, value);
+        return sink.toString();
     }
 }
