@@ -2,6 +2,6 @@
 package unnamed;
 
 public class DriverHolder {
-    public Driver2 driver;
+    public SupportSQLiteDriver driver;
     public String fileName;
 }

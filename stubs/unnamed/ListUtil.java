@@ -9,7 +9,7 @@ public final class ListUtil {
         return java.util.Arrays.asList(elements);
     }
 
-    public static Object lookup(Holder2 holder, Object key) {
+    public static Object lookup(LocalReaderNode holder, Object key) {
         return holder.locals.get(key);
     }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class Mutable {
-    public Supplier2 supplier;
+    public ListSupplier supplier;
 }

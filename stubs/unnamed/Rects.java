@@ -13,7 +13,7 @@ public final class Rects {
     }
 
     // A node's bounds as a new rect (DatabaseBuilderTask kind 27).
-    public static Rect from(Holder3 holder, Rect bounds) {
+    public static Rect from(BoundsNode holder, Rect bounds) {
         return new Rect(bounds);
     }
 

@@ -141,7 +141,7 @@ public final class DatabaseBuilderTask implements Supplier {
                     return ImmutableUnit.INSTANCE;
                 }
                 case 7:
-                    Closeable2 closeable = (Closeable2) target;
+                    CloseableResource closeable = (CloseableResource) target;
                     closeable.close();
                     return ImmutableUnit.INSTANCE;
                 case 8: {
@@ -444,10 +444,10 @@ public final class DatabaseBuilderTask implements Supplier {
                     return null;
                 }
                 case 10:
-                    ((Closeable3) target).closeWith(null, null);
+                    ((CloseableWithCause) target).closeWith(null, null);
                     return ImmutableUnit.INSTANCE;
                 case 11:
-                    Supplier2 listSupplier = (Supplier2) target;
+                    ListSupplier listSupplier = (ListSupplier) target;
                     return ImmutableListHolder.of(listSupplier.supply());
                 case 12:
                     Object systemService = ((View) ((ContextHolder) target).value)
@@ -483,7 +483,7 @@ public final class DatabaseBuilderTask implements Supplier {
 
                     return ImmutableUnit.INSTANCE;
                 case 16:
-                    return (Supplier2) ((Mutable) target).supplier;
+                    return (ListSupplier) ((Mutable) target).supplier;
                 case 17:
                     Provider provider = (Provider) target;
                     return provider.provide();
@@ -492,7 +492,7 @@ public final class DatabaseBuilderTask implements Supplier {
                     return new Wrapped(source);
                 case 19:
                     DriverHolder dh = (DriverHolder) target;
-                    Driver2 driver = dh.driver;
+                    SupportSQLiteDriver driver = dh.driver;
                     String requestedDB = dh.fileName;
                     Connectable connectable = (Connectable) driver.openHelper;
                     String connectName = connectable.getDatabaseName();
@@ -527,7 +527,7 @@ public final class DatabaseBuilderTask implements Supplier {
                         }
                     }
                     SqlDatabase sqlDatabase = connectable.openDatabase();
-                    return new Driver3(sqlDatabase);
+                    return new SupportSQLiteConnection(sqlDatabase);
                 case 20:
                     // The target is another task whose result must be a File. Only the text after
                     // the last dot is compared, so a file name with no dot fails.
@@ -554,7 +554,7 @@ public final class DatabaseBuilderTask implements Supplier {
                     // extension that kind 20 requires.
                     return new File(fileDir, "datastore/progress.preferences_pb");
                 case 22:
-                    Supplier3 floatSupplier = (Supplier3) target;
+                    NumberSupplier floatSupplier = (NumberSupplier) target;
                     return ((Number) floatSupplier.current()).floatValue();
                 case 23:
                     Positioned pos = (Positioned) target;
@@ -579,7 +579,7 @@ public final class DatabaseBuilderTask implements Supplier {
                     Assertions.fail("Value should be initialized");
                     return null;
                 case 25:
-                    Holder2 holder = ((Holder2) target);
+                    LocalReaderNode holder = ((LocalReaderNode) target);
                     Input input = (Input) ListUtil.lookup(holder, Defaults.KEY);
                     holder.input = input;
                     // With no input found under the key, both input and result are set to null.
@@ -589,21 +589,21 @@ public final class DatabaseBuilderTask implements Supplier {
                 case 26:
                     return ((ViewParent) target);
                 case 27:
-                    Holder3 rectHolder = (Holder3) target;
+                    BoundsNode rectHolder = (BoundsNode) target;
                     return Rects.from(rectHolder, rectHolder.bounds);
                 case 28:
-                    Holder4 contentCaptureNode3 = (Holder4) target;
+                    RectStateNode contentCaptureNode3 = (RectStateNode) target;
                     StateValue state = contentCaptureNode3.state;
-                    long packed = ((Rect2) state.getValue()).packed;
+                    long packed = ((PackedRect) state.getValue()).packed;
                     // This sentinel and any invalid rect both give null; only a valid packed rect
                     // is converted.
-                    if (packed != 9205357640488583168L && !Rect2.isInvalid(((Rect2) state.getValue()).packed)) {
-                        long latest = (((Rect2) state.getValue()).packed);
+                    if (packed != 9205357640488583168L && !PackedRect.isInvalid(((PackedRect) state.getValue()).packed)) {
+                        long latest = (((PackedRect) state.getValue()).packed);
                         return contentCaptureNode3.converter.convert(latest);
                     }
                     return null;
                 default:
-                    ((Boolean) ((Holder5) target).flag.getValue()).booleanValue();
+                    ((Boolean) ((FlagStateNode) target).flag.getValue()).booleanValue();
                     return ImmutableUnit.INSTANCE;
             }
         } catch (Throwable thrown) {

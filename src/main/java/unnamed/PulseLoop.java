@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class PulseLoop extends Sequence {
     private final StateRef override = new StateRef(new MutableValue(null));
-    private final Updater frameStep = new Updater(override, this, new FloatHolder(1f), new Pair2(1f));
+    private final Updater frameStep = new Updater(override, this, new FloatHolder(1f), new MotionDurationScale(1f));
 
     /** Composes the loop: the frame callbacks run while it is running or has a child to refresh. */
     public void run(GroupComposer composer, int changed) {

@@ -36,7 +36,7 @@ public final class Updater implements Step {
 	 * Kind 2: drives a track of animations from a frame clock, scaled by a speed read from the
 	 * range holder.
 	 */
-	public Updater(StateRef eased, Sequence track, FloatHolder anchor, Pair2 range) {
+	public Updater(StateRef eased, Sequence track, FloatHolder anchor, MotionDurationScale range) {
 		kind = 2;
 		this.second = eased;
 		this.third = track;
@@ -246,7 +246,7 @@ public final class Updater implements Step {
 				Holder current = (StateRef) second;
 				Sequence track = (Sequence) third;
 				FloatHolder speed = (FloatHolder) first;
-				Pair2 limits = (Pair2) fourth;
+				MotionDurationScale limits = (MotionDurationScale) fourth;
 
 				long now = (Long) o;
 				Holder next = (Holder) current.getValue();
@@ -313,7 +313,7 @@ public final class Updater implements Step {
 				FloatHolder spring = (FloatHolder) first;
 				Spring smoothCurve = (Spring) second;
 				SpringParams elapsed = (SpringParams) third;
-				Predicate2 positionFn = (Predicate2) fourth;
+				FloatPredicate positionFn = (FloatPredicate) fourth;
 
 				FrameState frame = (FrameState) o;
 				MutableValue position = frame.value;

@@ -1,10 +1,10 @@
 // Stand-in for Room's SupportSQLiteConnection over an opened database.
 package unnamed;
 
-public final class Driver3 {
+public final class SupportSQLiteConnection {
     public final SqlDatabase db;
 
-    public Driver3(SqlDatabase db) {
+    public SupportSQLiteConnection(SqlDatabase db) {
         this.db = db;
     }
 }

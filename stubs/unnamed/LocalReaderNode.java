@@ -4,7 +4,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-public class Holder2 {
+public class LocalReaderNode {
     public final Map<Object, Object> locals = new HashMap<>();
     public Input input;
     public LayoutResult result;

@@ -1,10 +1,10 @@
 // Stand-in for the motion duration scale of a coroutine context (MotionDurationScale).
 package unnamed;
 
-public final class Pair2 {
+public final class MotionDurationScale {
     private final float scale;
 
-    public Pair2(float scale) {
+    public MotionDurationScale(float scale) {
         this.scale = scale;
     }
 

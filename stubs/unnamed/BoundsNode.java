@@ -3,6 +3,6 @@ package unnamed;
 
 import android.graphics.Rect;
 
-public class Holder3 {
+public class BoundsNode {
     public Rect bounds;
 }

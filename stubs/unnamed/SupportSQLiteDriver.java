@@ -1,6 +1,6 @@
 // Stand-in for Room's SupportSQLiteDriver: its open helper.
 package unnamed;
 
-public class Driver2 {
+public class SupportSQLiteDriver {
     public Object openHelper;
 }

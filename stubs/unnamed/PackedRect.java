@@ -1,10 +1,10 @@
 // Stand-in for Compose's Rect packed in a long, with its validity test.
 package unnamed;
 
-public final class Rect2 {
+public final class PackedRect {
     public final long packed;
 
-    public Rect2(long packed) {
+    public PackedRect(long packed) {
         this.packed = packed;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for a closeable resource (DatabaseBuilderTask kind 7).
 package unnamed;
 
-public interface Closeable2 {
+public interface CloseableResource {
     void close();
 }
