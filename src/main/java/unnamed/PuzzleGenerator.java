@@ -178,7 +178,6 @@ public abstract class PuzzleGenerator {
             // linked-cell puzzles: retried until a layout without a full line comes up
             int attempt = 0;
             while (true) {
-                int nextAttempt = attempt + 1;
                 // Mixes seed and attempt so each retry draws a different layout. The +17 keeps
                 // this stream apart from the regular generator's stream for the same seed.
                 long altSeed = seed * 1000003L + attempt;
@@ -314,7 +313,7 @@ public abstract class PuzzleGenerator {
                     List mode = EmptyItemList.INSTANCE;
                     return PuzzleSpec.copy$default(new PuzzleSpec(seed, board, mode, goals, difficulty), null, null, 0, goldPercent, 63);
                 }
-                attempt = nextAttempt;
+                attempt++;
             }
         }
         // regular puzzles: up to 800 attempts
@@ -762,8 +761,7 @@ public abstract class PuzzleGenerator {
                 // Solved, exhausted with no solution, or out of budget. Only a solved result can
                 // be accepted.
                 if (Solver.solve(lengthTarget, transpositions, config, boole, stats, StateOps.initialState(p), solutionBox)) {
-                    List characteristicsList = CollectionOps.toList(solutionBox);
-                    solved = new Solved(characteristicsList);
+                    solved = new Solved(CollectionOps.toList(solutionBox));
                 } else if (stats.exhausted) {
                     solved = Unsolvable.INSTANCE;
                 } else {
