@@ -310,8 +310,8 @@ public abstract class PuzzleGenerator {
                         goalFactor = 2;
                     }
                     List goals = ListFactory.singletonList(new Goal(-1, linked * goalFactor));
-                    List mode = EmptyItemList.INSTANCE;
-                    return PuzzleSpec.copy$default(new PuzzleSpec(seed, board, mode, goals, difficulty), null, null, 0, goldPercent, 63);
+                    List noPieces = EmptyItemList.INSTANCE;
+                    return PuzzleSpec.copy$default(new PuzzleSpec(seed, board, noPieces, goals, difficulty), null, null, 0, goldPercent, 63);
                 }
                 attempt++;
             }
@@ -488,9 +488,9 @@ public abstract class PuzzleGenerator {
                     if ((Integer) CollectionOps.randomOrNull(freeRows, gen2) != null) {
                         // A vertical piece of length 1–3 in the reserved column. It is kept only
                         // if every cell is filled, outside the piece rows, and not already used.
-                        int lo2 = gen2.nextIntBelow(3) + 1;
-                        int sc2 = gen2.nextIntBelow(10 - lo2);
-                        Progression columnRows = MathUtils.until(sc2, lo2 + sc2);
+                        int length = gen2.nextIntBelow(3) + 1;
+                        int startRow = gen2.nextIntBelow(10 - length);
+                        Progression columnRows = MathUtils.until(startRow, length + startRow);
                         ArrayList column = new ArrayList<>(ListFactory.sizeOrDefault(columnRows, 10));
                         for (Object row : columnRows) {
                             column.add(new IntPair(((Number) row).intValue(), reservedCol));
@@ -751,7 +751,7 @@ public abstract class PuzzleGenerator {
             }
             if (p != null) {
                 // keep the puzzle only if the solver finds a solution whose length fits the difficulty's range
-                int boole = difficulty != Difficulty.Hard && difficulty != Difficulty.ExtraHard ? 440 : 1100;
+                int budget = difficulty != Difficulty.Hard && difficulty != Difficulty.ExtraHard ? 440 : 1100;
                 int lengthTarget = pieceCountRange(difficulty).last;
                 HashMap transpositions = new HashMap<>();
                 SolverConfig config = new SolverConfig();
@@ -760,7 +760,7 @@ public abstract class PuzzleGenerator {
                 Object solved;
                 // Solved, exhausted with no solution, or out of budget. Only a solved result can
                 // be accepted.
-                if (Solver.solve(lengthTarget, transpositions, config, boole, stats, StateOps.initialState(p), solutionBox)) {
+                if (Solver.solve(lengthTarget, transpositions, config, budget, stats, StateOps.initialState(p), solutionBox)) {
                     solved = new Solved(CollectionOps.toList(solutionBox));
                 } else if (stats.exhausted) {
                     solved = Unsolvable.INSTANCE;
@@ -866,12 +866,12 @@ public abstract class PuzzleGenerator {
             roll -= w.weightOf(difficulty);
             index++;
         }
-        long solveRng = 0x2545f4914f6cdd1dL ^ seed;
+        long solveSeed = 0x2545f4914f6cdd1dL ^ seed;
         // Both draws use the same seed, so they return the same roll. The solve case (roll below
         // 20) and the linked case (roll 20 and above) never overlap. Linked puzzles then need a
         // second roll of 1875 in 10000, so they make up 18.75% of the rest.
-        return generate(seed, difficulty, SeededRandomFactory.forSeed(solveRng).nextIntBetween(0, 100) < 20, goldPercent,
-                SeededRandomFactory.forSeed(solveRng).nextIntBetween(0, 100) >= 20 && SeededRandomFactory.forSeed(0x1b873593L ^ seed).nextIntBetween(0, 10000) < 1875);
+        return generate(seed, difficulty, SeededRandomFactory.forSeed(solveSeed).nextIntBetween(0, 100) < 20, goldPercent,
+                SeededRandomFactory.forSeed(solveSeed).nextIntBetween(0, 100) >= 20 && SeededRandomFactory.forSeed(0x1b873593L ^ seed).nextIntBetween(0, 10000) < 1875);
     }
 
     /**
@@ -898,11 +898,11 @@ public abstract class PuzzleGenerator {
 
     // true when some row or column has no empty cell
     public static final boolean isBlocked(Board board) {
-        for (Object line : MathUtils.until(0, 9)) {
-            int row = ((Number) line).intValue();
+        for (Object index : MathUtils.until(0, 9)) {
+            int line = ((Number) index).intValue();
             boolean rowFull = true;
             for (Object col : MathUtils.until(0, 9)) {
-                if (board.getCell(row, ((Number) col).intValue()).type == CellKind.EMPTY) {
+                if (board.getCell(line, ((Number) col).intValue()).type == CellKind.EMPTY) {
                     rowFull = false;
                     break;
                 }
@@ -911,8 +911,8 @@ public abstract class PuzzleGenerator {
                 return true;
             }
             boolean columnFull = true;
-            for (Object r : MathUtils.until(0, 9)) {
-                if (board.getCell(((Number) r).intValue(), row).type == CellKind.EMPTY) {
+            for (Object row : MathUtils.until(0, 9)) {
+                if (board.getCell(((Number) row).intValue(), line).type == CellKind.EMPTY) {
                     columnFull = false;
                     break;
                 }
