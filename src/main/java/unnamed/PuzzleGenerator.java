@@ -111,28 +111,28 @@ public abstract class PuzzleGenerator {
         Iterable starts = ListFactory.listOf(new Integer[]{0, 4});
         ArrayList candidates = new ArrayList<>();
         for (Object start : starts) {
-            int x1 = ((Number) start).intValue();
+            int startCol = ((Number) start).intValue();
             // a band may not cover the excluded column
-            if (x1 <= excludeCol && excludeCol < x1 + 5) {
+            if (startCol <= excludeCol && excludeCol < startCol + 5) {
                 continue;
             }
             candidates.add(start);
         }
         Integer bandStart = (Integer) CollectionOps.randomOrNull(candidates, rng);
         if (bandStart != null) {
-            int l = bandStart;
-            Progression band = MathUtils.until(l, l + 5);
+            int startCol = bandStart;
+            Progression band = MathUtils.until(startCol, startCol + 5);
             int first = band.first;
             int last = band.last;
             if (first <= last) {
-                int it = first;
+                int col = first;
                 while (true) {
-                    ((Object[]) cells[r])[it] = cellSupplier.get();
-                    filled.add(new IntPair(r, it));
-                    if (it == last) {
+                    ((Object[]) cells[r])[col] = cellSupplier.get();
+                    filled.add(new IntPair(r, col));
+                    if (col == last) {
                         break;
                     }
-                    it++;
+                    col++;
                 }
             }
             // The four columns outside the band. Stones there become wood, and the columns are
@@ -184,8 +184,8 @@ public abstract class PuzzleGenerator {
                 Rng gen = SeededRandomFactory.forSeed(difficulty.ordinal() * 7000001L + altSeed + 17L);
                 boolean transpose = gen.nextBoolean();
                 Cell[][] cells = new Cell[9][];
-                for (int i2 = 0; i2 < 9; i2++) {
-                    cells[i2] = new Cell[9];
+                for (int row = 0; row < 9; row++) {
+                    cells[row] = new Cell[9];
                 }
                 // two rows with five linked cells and a few filler cells
                 List movableRows = CollectionOps.take(2, ListFactory.shuffled(MathUtils.until(0, 9), gen));
@@ -213,8 +213,8 @@ public abstract class PuzzleGenerator {
                     }
                 }
                 ArrayList looseAll = new ArrayList<>();
-                for (int i3 = 0; i3 < loose.size(); i3++) {
-                    int row = ((Number) loose.get(i3)).intValue();
+                for (int i = 0; i < loose.size(); i++) {
+                    int row = ((Number) loose.get(i)).intValue();
                     Progression cols = MathUtils.until(0, 9);
                     ArrayList rowCells = new ArrayList<>(ListFactory.sizeOrDefault(cols, 10));
                     for (Object col : cols) {
@@ -350,63 +350,63 @@ public abstract class PuzzleGenerator {
                 reservedCol = -1;
             }
             Cell[][] cells2 = new Cell[9][];
-            for (int i10 = 0; i10 < 9; i10++) {
-                cells2[i10] = new Cell[9];
+            for (int row = 0; row < 9; row++) {
+                cells2[row] = new Cell[9];
             }
             for (Number row : (List<Number>) pieceRows) {
-                int rr2 = row.intValue();
-                for (int c4 = 0; c4 < 9; c4++) {
-                    cells2[rr2][c4] = randomCell(gen2, gemValues2, params);
+                int pieceRow = row.intValue();
+                for (int col = 0; col < 9; col++) {
+                    cells2[pieceRow][col] = randomCell(gen2, gemValues2, params);
                 }
             }
             if (reservedCol >= 0) {
-                for (int rr3 = 0; rr3 < 9; rr3++) {
-                    Cell[] rowArray3 = cells2[rr3];
-                    if (rowArray3[reservedCol] == null) {
-                        rowArray3[reservedCol] = randomCell(gen2, gemValues2, params);
+                for (int row = 0; row < 9; row++) {
+                    Cell[] rowCells = cells2[row];
+                    if (rowCells[reservedCol] == null) {
+                        rowCells[reservedCol] = randomCell(gen2, gemValues2, params);
                     }
                 }
             }
             HashSet blocked = new HashSet<>();
             LinkedHashMap wallByRow = new LinkedHashMap<>();
             ArrayList wallCols = new ArrayList<>();
-            Iterator wrow = ListFactory.shuffled(pieceRows, gen2).iterator();
+            Iterator bandRows = ListFactory.shuffled(pieceRows, gen2).iterator();
             PuzzleSpec p = null;
             // Any break out of this block leaves p null, and the next attempt starts.
             build: {
                 // With a reserved column, one band row is laid, and its outside columns go in as
                 // one piece. Sliders lay a second band with two copies of its outside cells. Both
                 // draw from the same shuffled row iterator.
-                if (reservedCol >= 0 && !fillBand(wrow, gen2, cells2, blocked, wallByRow, reservedCol, wallCols, new WallPicker(gemValues2, gen2, (byte) 9), 1)) {
+                if (reservedCol >= 0 && !fillBand(bandRows, gen2, cells2, blocked, wallByRow, reservedCol, wallCols, new WallPicker(gemValues2, gen2, (byte) 9), 1)) {
                     break build;
                 }
                 boolean sliders = params.sliders;
-                if (sliders && !fillBand(wrow, gen2, cells2, blocked, wallByRow, reservedCol, wallCols, new StoneSupplier((byte) 15), 2)) {
+                if (sliders && !fillBand(bandRows, gen2, cells2, blocked, wallByRow, reservedCol, wallCols, new StoneSupplier((byte) 15), 2)) {
                     break build;
                 }
                 // most bombs get a gem placed next to them
-                for (int rr4 = 0; rr4 < 9; rr4++) {
-                    for (int c5 = 0; c5 < 9; c5++) {
-                        Cell cellAt = cells2[rr4][c5];
+                for (int row = 0; row < 9; row++) {
+                    for (int col = 0; col < 9; col++) {
+                        Cell cellAt = cells2[row][col];
                         if ((cellAt != null ? cellAt.type : null) == CellKind.BOMB && gen2.nextIntBelow(10) < 7) {
                             // Only six of the eight neighbours are candidates: straight above and
                             // below, plus the four diagonals.
-                            Iterable candidates = ListFactory.listOf(new IntPair[]{new IntPair(rr4 - 1, c5), new IntPair(rr4 + 1, c5), new IntPair(rr4 - 1, c5 - 1), new IntPair(rr4 + 1, c5 + 1), new IntPair(rr4 - 1, c5 + 1), new IntPair(rr4 + 1, c5 - 1)});
+                            Iterable candidates = ListFactory.listOf(new IntPair[]{new IntPair(row - 1, col), new IntPair(row + 1, col), new IntPair(row - 1, col - 1), new IntPair(row + 1, col + 1), new IntPair(row - 1, col + 1), new IntPair(row + 1, col - 1)});
                             ArrayList freeNeighbours = new ArrayList<>();
                             for (Object candidate : candidates) {
-                                IntPair position2 = (IntPair) candidate;
-                                int i11 = ((Number) position2.first).intValue();
-                                int i12 = ((Number) position2.second).intValue();
-                                if (i11 >= 0 && i11 < 9 && i12 >= 0 && i12 < 9
-                                        && cells2[i11][i12] == null && i12 != reservedCol) {
+                                IntPair neighbour = (IntPair) candidate;
+                                int neighbourRow = ((Number) neighbour.first).intValue();
+                                int neighbourCol = ((Number) neighbour.second).intValue();
+                                if (neighbourRow >= 0 && neighbourRow < 9 && neighbourCol >= 0 && neighbourCol < 9
+                                        && cells2[neighbourRow][neighbourCol] == null && neighbourCol != reservedCol) {
                                     freeNeighbours.add(candidate);
                                 }
                             }
                             IntPair chosen = (IntPair) CollectionOps.randomOrNull(freeNeighbours, gen2);
                             if (chosen != null) {
-                                int i14 = ((Number) chosen.first).intValue();
-                                int col4 = ((Number) chosen.second).intValue();
-                                cells2[i14][col4] = new Cell(CellKind.GEM, ((Number) gemValues2.get(gen2.nextIntBelow(gemValues2.size()))).intValue());
+                                int gemRow = ((Number) chosen.first).intValue();
+                                int gemCol = ((Number) chosen.second).intValue();
+                                cells2[gemRow][gemCol] = new Cell(CellKind.GEM, ((Number) gemValues2.get(gen2.nextIntBelow(gemValues2.size()))).intValue());
                             }
                         }
                     }
@@ -419,22 +419,22 @@ public abstract class PuzzleGenerator {
                 }
                 // three-cell bends joining neighbouring piece rows
                 for (Number row : (List<Number>) CollectionOps.take(bendRows, pieceRows)) {
-                    int row3 = row.intValue();
-                    int next = row3 + 1;
+                    int pieceRow = row.intValue();
+                    int next = pieceRow + 1;
                     if (pieceRows.contains(next) && gen2.nextIntBelow(2) == 0) {
                         int bendCol = gen2.nextIntBelow(8);
                         List bend;
                         if (gen2.nextBoolean()) {
                             // An L of three cells: two in this row and one below, under either
                             // end.
-                            bend = ListFactory.listOf(new IntPair[]{new IntPair(row3, bendCol), new IntPair(row3, bendCol + 1), new IntPair(next, bendCol)});
+                            bend = ListFactory.listOf(new IntPair[]{new IntPair(pieceRow, bendCol), new IntPair(pieceRow, bendCol + 1), new IntPair(next, bendCol)});
                         } else {
-                            bend = ListFactory.listOf(new IntPair[]{new IntPair(row3, bendCol), new IntPair(row3, bendCol + 1), new IntPair(next, bendCol + 1)});
+                            bend = ListFactory.listOf(new IntPair[]{new IntPair(pieceRow, bendCol), new IntPair(pieceRow, bendCol + 1), new IntPair(next, bendCol + 1)});
                         }
                         boolean freeBend = true;
                         for (Object o : bend) {
-                            IntPair cell2 = (IntPair) o;
-                            if (!isFreeCell(cells2, reservedCol, path, blocked, ((Number) cell2.first).intValue(), ((Number) cell2.second).intValue())) {
+                            IntPair position = (IntPair) o;
+                            if (!isFreeCell(cells2, reservedCol, path, blocked, ((Number) position.first).intValue(), ((Number) position.second).intValue())) {
                                 freeBend = false;
                                 break;
                             }
@@ -448,12 +448,12 @@ public abstract class PuzzleGenerator {
                 }
                 // horizontal runs inside each piece row
                 for (Number row : (List<Number>) pieceRows) {
-                    int row4 = row.intValue();
+                    int pieceRow = row.intValue();
                     Progression runRange = params.runsPerRow;
                     int lo = runRange.first;
                     int runs = gen2.nextIntBelow(runRange.last - lo + 1) + lo;
                     sweeps:
-                    for (int i15 = 0; i15 < runs; i15++) {
+                    for (int run = 0; run < runs; run++) {
                         // Runs are 2–4 long. sc is at most 9 − span, so the last column is at most
                         // 8.
                         int span = gen2.nextIntBelow(3) + 2;
@@ -461,11 +461,11 @@ public abstract class PuzzleGenerator {
                         Progression sweepCols = MathUtils.until(sc, sc + span);
                         ArrayList sweep = new ArrayList<>(ListFactory.sizeOrDefault(sweepCols, 10));
                         for (Object col : sweepCols) {
-                            sweep.add(new IntPair(row4, ((Number) col).intValue()));
+                            sweep.add(new IntPair(pieceRow, ((Number) col).intValue()));
                         }
-                        for (int i7 = 0; i7 < sweep.size(); i7++) {
-                            IntPair cell3 = (IntPair) sweep.get(i7);
-                            if (!isFreeCell(cells2, reservedCol, path, blocked, ((Number) cell3.first).intValue(), ((Number) cell3.second).intValue())) {
+                        for (int i = 0; i < sweep.size(); i++) {
+                            IntPair position = (IntPair) sweep.get(i);
+                            if (!isFreeCell(cells2, reservedCol, path, blocked, ((Number) position.first).intValue(), ((Number) position.second).intValue())) {
                                 // A run that touches any cell already used, blocked or empty is
                                 // dropped whole.
                                 continue sweeps;
@@ -496,15 +496,15 @@ public abstract class PuzzleGenerator {
                             column.add(new IntPair(((Number) row).intValue(), reservedCol));
                         }
                         boolean usable = true;
-                        for (int i5 = 0; i5 < column.size(); i5++) {
-                            IntPair cell4 = (IntPair) column.get(i5);
-                            int i16 = ((Number) cell4.first).intValue();
-                            int pc = ((Number) cell4.second).intValue();
-                            if (cells2[i16][pc] == null || pieceRows.contains(i16)) {
+                        for (int i = 0; i < column.size(); i++) {
+                            IntPair position = (IntPair) column.get(i);
+                            int row = ((Number) position.first).intValue();
+                            int col = ((Number) position.second).intValue();
+                            if (cells2[row][col] == null || pieceRows.contains(row)) {
                                 usable = false;
                                 break;
                             }
-                            if (path.contains(new IntPair(i16, pc))) {
+                            if (path.contains(new IntPair(row, col))) {
                                 usable = false;
                                 break;
                             }
@@ -517,11 +517,11 @@ public abstract class PuzzleGenerator {
                 }
                 // pieces taken from the columns left open beside each band
                 for (Map.Entry entry : (Set<Map.Entry>) wallByRow.entrySet()) {
-                    int wr = ((Number) entry.getKey()).intValue();
+                    int bandRow = ((Number) entry.getKey()).intValue();
                     List run = (List) entry.getValue();
                     boolean touched = false;
                     for (Object col : run) {
-                        if (path.contains(new IntPair(wr, ((Number) col).intValue()))) {
+                        if (path.contains(new IntPair(bandRow, ((Number) col).intValue()))) {
                             touched = true;
                             break;
                         }
@@ -536,7 +536,7 @@ public abstract class PuzzleGenerator {
                     Iterable picked = CollectionOps.take(gen2.nextIntBelow(run.size() - 1) + 2, run);
                     ArrayList group = new ArrayList<>(ListFactory.sizeOrDefault(picked, 10));
                     for (Number col : (Iterable<Number>) picked) {
-                        group.add(new IntPair(wr, col.intValue()));
+                        group.add(new IntPair(bandRow, col.intValue()));
                     }
                     corridors.add(group);
                     ListOps.addAll(group, path);
@@ -581,19 +581,19 @@ public abstract class PuzzleGenerator {
                     if (spot == null) {
                         break build;
                     }
-                    int itr = ((Number) spot.first).intValue();
-                    int itc = ((Number) spot.second).intValue();
-                    int itr2 = ((Number) spot.third).intValue();
+                    int spotRow = ((Number) spot.first).intValue();
+                    int spotCol = ((Number) spot.second).intValue();
+                    int sliderRow = ((Number) spot.third).intValue();
                     // The spot is marked used so it is cleared from the board later.
-                    path.add(new IntPair(itr, itc));
+                    path.add(new IntPair(spotRow, spotCol));
                     // The stone fills an empty cell below the spot.
-                    if (itr < 8) {
-                        Cell[] rowArray5 = cells2[itr + 1];
-                        if (rowArray5[itc] == null) {
-                            rowArray5[itc] = new Cell(CellKind.STONE);
+                    if (spotRow < 8) {
+                        Cell[] rowCells = cells2[spotRow + 1];
+                        if (rowCells[spotCol] == null) {
+                            rowCells[spotCol] = new Cell(CellKind.STONE);
                         }
                     }
-                    cells2[itr2][itc] = new Cell(CellKind.SLIDER);
+                    cells2[sliderRow][spotCol] = new Cell(CellKind.SLIDER);
                 }
                 ArrayList allGroups = CollectionOps.plus(corridors, wallCols);
                 ArrayList carved = new ArrayList<>(ListFactory.sizeOrDefault(allGroups, 10));
@@ -641,9 +641,9 @@ public abstract class PuzzleGenerator {
                         // Piece offsets are transposed together with the board, so the pieces
                         // still fit the transposed layout.
                         IntPair offset = transpose2 ? new IntPair(dc, dr) : new IntPair(dr, dc);
-                        int i25 = ((Number) offset.first).intValue();
-                        int i26 = ((Number) offset.second).intValue();
-                        pieceCells.add(new PieceCell(i25, i26, base));
+                        int deltaRow = ((Number) offset.first).intValue();
+                        int deltaCol = ((Number) offset.second).intValue();
+                        pieceCells.add(new PieceCell(deltaRow, deltaCol, base));
                     }
                     carved.add(new Piece(pieceCells));
                 }
@@ -651,9 +651,9 @@ public abstract class PuzzleGenerator {
                 Iterator pathIt = path.iterator();
                 while (pathIt.hasNext()) {
                     IntPair taken = (IntPair) pathIt.next();
-                    int r3 = ((Number) taken.first).intValue();
-                    int c6 = ((Number) taken.second).intValue();
-                    cells2[r3][c6] = null;
+                    int row = ((Number) taken.first).intValue();
+                    int col = ((Number) taken.second).intValue();
+                    cells2[row][col] = null;
                 }
                 // Filler count is at least 1–3. It also tops the total up to the difficulty
                 // minimum rounded to a multiple of 3. Easy: (5 + 2) / 3 * 3 = 6.
@@ -662,7 +662,7 @@ public abstract class PuzzleGenerator {
                 // 3) % 3 + 2 = 2 fillers.
                 int pad = (3 - (carved.size() + pieceTarget) % 3) % 3 + pieceTarget;
                 ArrayList fillers = new ArrayList<>(pad);
-                for (int i27 = 0; i27 < pad; i27++) {
+                for (int i = 0; i < pad; i++) {
                     Piece piece;
                     // Outside ExtraHard, each filler has a 10% chance of coming from the bonus
                     // pool.
@@ -692,7 +692,7 @@ public abstract class PuzzleGenerator {
                 // Up to two non-piece rows (none on Easy) each get one extra cell off the reserved column,
                 // with a 13-in-20 chance of stone.
                 for (Number row : (List<Number>) CollectionOps.take(gen2.nextIntBetween(sideRange.first, sideRange.last + 1), shuffled2)) {
-                    int row7 = row.intValue();
+                    int sideRow = row.intValue();
                     ArrayList liveCols = new ArrayList<>();
                     for (Object col : MathUtils.until(0, 9)) {
                         if (((Number) col).intValue() != reservedCol) {
@@ -700,24 +700,24 @@ public abstract class PuzzleGenerator {
                         }
                     }
                     for (Number col : (List<Number>) CollectionOps.take(1, ListFactory.shuffled(liveCols, gen2))) {
-                        int scol2 = col.intValue();
-                        Cell[] rowArray6 = cells2[row7];
-                        if (rowArray6[scol2] == null) {
-                            rowArray6[scol2] = gen2.nextIntBelow(20) < 13 ? new Cell(CellKind.STONE) : Cell.WOOD;
+                        int sideCol = col.intValue();
+                        Cell[] rowCells = cells2[sideRow];
+                        if (rowCells[sideCol] == null) {
+                            rowCells[sideCol] = gen2.nextIntBelow(20) < 13 ? new Cell(CellKind.STONE) : Cell.WOOD;
                         }
                     }
                 }
                 Board board2 = BoardCompanion.emptyBoard();
-                for (int rr6 = 0; rr6 < 9; rr6++) {
-                    for (int c7 = 0; c7 < 9; c7++) {
-                        Cell cell6 = cells2[rr6][c7];
-                        if (cell6 != null) {
-                            IntPair cellPosition = transpose2 ? new IntPair(c7, rr6) : new IntPair(rr6, c7);
-                            int i29 = ((Number) cellPosition.first).intValue();
-                            int i31 = ((Number) cellPosition.second).intValue();
-                            ArrayList newCells2 = CollectionOps.toMutableList(board2.cells);
-                            newCells2.set(i29 * 9 + i31, cell6);
-                            board2 = new Board(newCells2);
+                for (int row = 0; row < 9; row++) {
+                    for (int col = 0; col < 9; col++) {
+                        Cell cell = cells2[row][col];
+                        if (cell != null) {
+                            IntPair cellPosition = transpose2 ? new IntPair(col, row) : new IntPair(row, col);
+                            int boardRow = ((Number) cellPosition.first).intValue();
+                            int boardCol = ((Number) cellPosition.second).intValue();
+                            ArrayList newCells = CollectionOps.toMutableList(board2.cells);
+                            newCells.set(boardRow * 9 + boardCol, cell);
+                            board2 = new Board(newCells);
                         }
                     }
                 }
@@ -732,8 +732,8 @@ public abstract class PuzzleGenerator {
                 while (boardIt.hasNext()) {
                     countGoals(coverage, (Cell) boardIt.next());
                 }
-                for (int i6 = 0; i6 < shuffled.size(); i6++) {
-                    Iterator pieceIt = ((Piece) shuffled.get(i6)).cells.iterator();
+                for (int i = 0; i < shuffled.size(); i++) {
+                    Iterator pieceIt = ((Piece) shuffled.get(i)).cells.iterator();
                     while (pieceIt.hasNext()) {
                         countGoals(coverage, ((PieceCell) pieceIt.next()).cell);
                     }
@@ -741,8 +741,8 @@ public abstract class PuzzleGenerator {
                 Iterable slots = CollectionOps.sorted((Iterable) coverage.keySet());
                 ArrayList goals2 = new ArrayList<>(ListFactory.sizeOrDefault(slots, 10));
                 for (Number slot : (Iterable<Number>) slots) {
-                    int slot2 = slot.intValue();
-                    goals2.add(new Goal(slot2, ((Number) MapOps.getValue(slot2, coverage)).intValue()));
+                    int kind = slot.intValue();
+                    goals2.add(new Goal(kind, ((Number) MapOps.getValue(kind, coverage)).intValue()));
                 }
                 // A puzzle with nothing to collect is rejected.
                 if (!goals2.isEmpty()) {
@@ -776,15 +776,15 @@ public abstract class PuzzleGenerator {
                     // The solution length must fall inside the difficulty's piece-count range.
                     if (bandMin <= size && size <= bandMax) {
                         if (solve) {
-                            Iterable sg = p.board.cells;
-                            ArrayList unfrozenCells = new ArrayList<>(ListFactory.sizeOrDefault(sg, 10));
-                            for (Cell cell8 : (Iterable<Cell>) sg) {
+                            Iterable boardCells = p.board.cells;
+                            ArrayList unfrozenCells = new ArrayList<>(ListFactory.sizeOrDefault(boardCells, 10));
+                            for (Cell cell8 : (Iterable<Cell>) boardCells) {
                                 // The checks use the CellKind ordinal: ordinal 2 becomes wood and
                                 // ordinal 3 becomes tough with value 2. Changing the enum order
                                 // changes this mapping.
-                                int sg2 = cell8.type.ordinal();
-                                if (sg2 != 2) {
-                                    if (sg2 == 3) {
+                                int kindOrdinal = cell8.type.ordinal();
+                                if (kindOrdinal != 2) {
+                                    if (kindOrdinal == 3) {
                                         cell8 = new Cell(CellKind.TOUGH, 2);
                                     }
                                 } else {
@@ -800,9 +800,9 @@ public abstract class PuzzleGenerator {
                                 ArrayList unfrozenPieceCells = new ArrayList<>(ListFactory.sizeOrDefault(pieceCells, 10));
                                 for (PieceCell pieceCell2 : (Iterable<PieceCell>) pieceCells) {
                                     Cell cell10 = pieceCell2.cell;
-                                    int sg3 = cell10.type.ordinal();
-                                    if (sg3 != 2) {
-                                        if (sg3 == 3) {
+                                    int kindOrdinal = cell10.type.ordinal();
+                                    if (kindOrdinal != 2) {
+                                        if (kindOrdinal == 3) {
                                             cell10 = new Cell(CellKind.TOUGH, 2);
                                         }
                                     } else {
