@@ -8,17 +8,17 @@ import java.util.concurrent.CancellationException;
 public final class OpDispatcher implements BinaryFunction {
     public final byte opcode;
 
-    public OpDispatcher(byte b) {
+    public OpDispatcher(byte opcode) {
         // Each instance is fixed to one branch of the switch in invoke; values with no case of
         // their own fall to the default branch.
-        this.opcode = b;
+        this.opcode = opcode;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        byte b = this.opcode;
+        byte opcode = this.opcode;
         UnitValue unit = UnitValue.INSTANCE;
-        switch(b) {
+        switch(opcode) {
             case 0: {
                 GroupComposer composer = (GroupComposer)p1;
                 int flags = (int)(((Integer)p2));
@@ -47,14 +47,14 @@ public final class OpDispatcher implements BinaryFunction {
                 return text.length() == 0 ? element.toString() : new StringBuilder(text).append(", ").append(element).toString();
             }
             case 2: {
-                StringBuilder stringBuilder0 = (StringBuilder)p1;
+                StringBuilder builder = (StringBuilder)p1;
                 Entry entry = (Entry)p2;
                 // A length over 1 rather than over 0 means one leading character is expected
                 // before the first entry, and the first entry gets no separator after it.
-                if(stringBuilder0.length() > 1) {
-                    stringBuilder0.append(", ");
+                if(builder.length() > 1) {
+                    builder.append(", ");
                 }
-                return stringBuilder0.append(entry);
+                return builder.append(entry);
             }
             case 3: {
                 GroupComposer composer = (GroupComposer)p1;
@@ -138,14 +138,14 @@ public final class OpDispatcher implements BinaryFunction {
                 return unit;
             }
             case 10: {
-                GroupComposer composer0 = (GroupComposer)p1;
-                int i = ((Integer)p2).intValue();
-                if(composer0.shouldRecompose(i & 1, (i & 3) != 2)) {
+                GroupComposer composer = (GroupComposer)p1;
+                int flags = ((Integer)p2).intValue();
+                if(composer.shouldRecompose(flags & 1, (flags & 3) != 2)) {
                     long color = Clock.NOW;
-                    Buttons.show("Save", null, color, Spacing.dp(26), ButtonStyle.SECONDARY, 0L, null, 0L, 0, false, 0, 0, null, composer0, 1597446, 0, 262058);
+                    Buttons.show("Save", null, color, Spacing.dp(26), ButtonStyle.SECONDARY, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
                 }
                 else {
-                    composer0.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -300,27 +300,27 @@ public final class OpDispatcher implements BinaryFunction {
                 return unit;
             }
             case 16: {
-                Context context0 = (Context)p1;
+                Context context = (Context)p1;
                 Element element = (Element)p2;
-                context0.getClass();
+                context.getClass();
                 element.getClass();
                 // The element's own key is removed first, so the element appears at most once in
                 // the result.
-                Context context1 = context0.minusKey(element.getKey());
-                if(context1 == EmptyContext.INSTANCE) {
+                Context remaining = context.minusKey(element.getKey());
+                if(remaining == EmptyContext.INSTANCE) {
                     return element;
                 }
                 // A parent entry is kept outermost: the result is marker, then element, then the
                 // rest. If only the marker and the element remain, the pair holds just those two.
-                Marker marker = (Marker)context1.get(Keys.PARENT);
+                Marker marker = (Marker)remaining.get(Keys.PARENT);
                 if(marker == null) {
-                    return new JoinedContext(element, context1);
+                    return new JoinedContext(element, remaining);
                 }
-                Context context2 = context1.minusKey(Keys.PARENT);
-                if(context2 == EmptyContext.INSTANCE) {
+                Context rest = remaining.minusKey(Keys.PARENT);
+                if(rest == EmptyContext.INSTANCE) {
                     return new JoinedContext(marker, element);
                 }
-                return new JoinedContext(marker, new JoinedContext(element, context2));
+                return new JoinedContext(marker, new JoinedContext(element, rest));
             }
             case 17: {
                 boolean value = (boolean)(((Boolean)p1));
@@ -338,16 +338,16 @@ public final class OpDispatcher implements BinaryFunction {
                 return context0.plus(element);
             }
             case 20: {
-                ScopeHolder scopeHolder0 = (ScopeHolder)p1;
-                Throwable throwable0 = (Throwable)p2;
-                scopeHolder0.getClass();
-                JobChannel channel0 = scopeHolder0.job;
-                if(throwable0 == null) {
+                ScopeHolder scopeHolder = (ScopeHolder)p1;
+                Throwable cause = (Throwable)p2;
+                scopeHolder.getClass();
+                JobChannel channel = scopeHolder.job;
+                if(cause == null) {
                     // A null cause is replaced by a cancellation, so the waiting side always
                     // receives a throwable.
-                    throwable0 = new CancellationException("DataStore scope was cancelled before updateData could complete");
+                    cause = new CancellationException("DataStore scope was cancelled before updateData could complete");
                 }
-                channel0.send(new Outcome(throwable0, false));
+                channel.send(new Outcome(cause, false));
                 return unit;
             }
             case 21: {
