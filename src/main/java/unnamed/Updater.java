@@ -46,7 +46,7 @@ public final class Updater implements Step {
 
 	@Override
 	public final Object invoke(Object o) {
-		Unit result2 = Unit.INSTANCE;
+		Unit result = Unit.INSTANCE;
 
 		switch (kind) {
 
@@ -68,7 +68,7 @@ public final class Updater implements Step {
 					frame.running.setValue(Boolean.FALSE);
 					frame.onCancel.run();
 				}
-				return result2;
+				return result;
 			}
 
 			case 1: {
@@ -88,16 +88,16 @@ public final class Updater implements Step {
 						break;
 
 					case 1: {
-						float clock1 = timer.time();
+						float time = timer.time();
 						List palette = Ornaments.PALETTE_A;
-						Ornaments.drawBurst(scope, 0.25F, 0.28F, 0.0F, 2.8F, clock1, 30, palette, 0.26F);
+						Ornaments.drawBurst(scope, 0.25F, 0.28F, 0.0F, 2.8F, time, 30, palette, 0.26F);
 						Ornaments.drawBurst(scope, 0.75F, 0.22F, 0.7F, 2.8F, timer.time(), 30, palette, 0.26F);
 						Ornaments.drawBurst(scope, 0.5F, 0.4F, 1.4F, 2.8F, timer.time(), 36, palette, 0.26F);
 						break;
 					}
 
 					case 2: {
-						float clock2 = timer.time();
+						float time = timer.time();
 						List palette = Ornaments.PALETTE_C;
 						// Size is packed as width in the high and height in the low 32 bits; the
 						// centre sits mid-width at 36% of height.
@@ -107,10 +107,10 @@ public final class Updater implements Step {
 						long center = (long) Float.floatToRawIntBits(centerX) << 32
 								| Float.floatToRawIntBits(centerY) & 0xffffffffL;
 
-						float f = clock2 % 1.9F;
+						float remainder = time % 1.9F;
 						// Floored modulo, so a negative clock still gives a cycle in [0, 1) over a
 						// 1.9 s period.
-						float cycle = (f != 0.0F && Math.signum(f) != 1.0F ? f + 1.9F : f) / 1.9F;
+						float cycle = (remainder != 0.0F && Math.signum(remainder) != 1.0F ? remainder + 1.9F : remainder) / 1.9F;
 
 						for (int i = 0; i < 3; i++) {
 							// Three rings spaced a third of a cycle apart; each fades and thins as
@@ -133,23 +133,22 @@ public final class Updater implements Step {
 									| Float.floatToRawIntBits(sparkY) & 0xffffffffL;
 
 							float baseSize = Float.intBitsToFloat((int) (scope.size() >> 32)) * spark.size;
-							float radius = ((float) Math.sin(6.0F * clock2 + spark.angle) * 0.4F + 1.0F) * baseSize;
+							float radius = ((float) Math.sin(6.0F * time + spark.angle) * 0.4F + 1.0F) * baseSize;
 
 							long tint = ((ColorValue) palette.get(spark.colorIndex)).value;
 							// Spark alpha fades quadratically over the cycle, e.g. cycle 0.5 gives
 							// 0.75.
 							long color = ColorValue.of(MathUtils.clamp(1.0F - cycle * cycle, 0.0F, 1.0F), tint);
-							float rotation = spark.spin * clock2;
+							float rotation = spark.spin * time;
 
 							// Eight-point star alternating outer and inner radius.
 							PathBuilder star = PathBuilderFactory.create();
 							for (int i = 0; i < 8; i++) {
 								// 0.7853982 is pi/4, so eight vertices go once around the circle.
-								float a = i * 0.7853982F;
-								float r = i % 2 == 0 ? radius : radius * 0.3F;
-								double angle = a;
-								float px = (float) Math.cos(angle) * r + Float.intBitsToFloat((int) (sparkCenter >> 32));
-								float py = (float) Math.sin(angle) * r + Float.intBitsToFloat((int) (sparkCenter & 0xffffffffL));
+								double angle = i * 0.7853982F;
+								float vertexRadius = i % 2 == 0 ? radius : radius * 0.3F;
+								float px = (float) Math.cos(angle) * vertexRadius + Float.intBitsToFloat((int) (sparkCenter >> 32));
+								float py = (float) Math.sin(angle) * vertexRadius + Float.intBitsToFloat((int) (sparkCenter & 0xffffffffL));
 								if (i == 0)
 									star.moveTo(px, py);
 								else
@@ -157,36 +156,36 @@ public final class Updater implements Step {
 							}
 
 							star.close();
-							DrawContext tx = scope.context();
-							long saved = tx.getSize();
-							tx.canvas().save();
+							DrawContext drawContext = scope.context();
+							long saved = drawContext.getSize();
+							drawContext.canvas().save();
 							// The canvas save and the restored size in finally keep this rotation
 							// from affecting later drawing even if the fill throws.
 							try {
-								((Matrix) tx.transform).rotate(rotation, sparkCenter);
+								((Matrix) drawContext.transform).rotate(rotation, sparkCenter);
 								DrawScope.fillPath(scope, star, color, null, 60);
 							} finally {
-								tx.canvas().restore();
-								tx.setSize(saved);
+								drawContext.canvas().restore();
+								drawContext.setSize(saved);
 							}
 						}
 						break;
 					}
 
 					case 3: {
-						float clock3 = timer.time();
+						float time = timer.time();
 						float heartX = Float.intBitsToFloat((int) (scope.size() >> 32)) / 2.0F;
 						float heartY = Float.intBitsToFloat((int) (scope.size() & 0xffffffffL)) * 0.36F;
 						long heart = Float.floatToRawIntBits(heartY) & 0xffffffffL
 								| (long) Float.floatToRawIntBits(heartX) << 32;
-						float spin = 14.0F * clock3;
+						float spin = 14.0F * time;
 
 						// Rotating rays, then the ring and staggered bursts.
-						DrawContext tx = scope.context();
-						long saved = tx.getSize();
-						tx.canvas().save();
+						DrawContext drawContext = scope.context();
+						long saved = drawContext.getSize();
+						drawContext.canvas().save();
 						try {
-							((Matrix) tx.transform).rotate(spin, heart);
+							((Matrix) drawContext.transform).rotate(spin, heart);
 							for (int ray = 0; ray < 18; ray++) {
 								// 18 rays evenly spaced; each wedge is about plus and minus 5.5
 								// degrees wide.
@@ -208,28 +207,28 @@ public final class Updater implements Step {
 								DrawScope.fillPath(scope, wedge, ColorValue.of(0.2F, ColorMath.fromArgb(4294959242L)), null, 60);
 							}
 						} finally {
-							tx.canvas().restore();
-							tx.setSize(saved);
+							drawContext.canvas().restore();
+							drawContext.setSize(saved);
 						}
 
-						Ornaments.drawRing(scope, outline, Ornaments.PALETTE_B, clock3);
+						Ornaments.drawRing(scope, outline, Ornaments.PALETTE_B, time);
 						Iterator burstAnchors = ListFactory.listOf(new IntPair[]{new IntPair(0.2F, 0.22F), new IntPair(0.8F, 0.2F),
 								new IntPair(0.5F, 0.3F), new IntPair(0.3F, 0.48F), new IntPair(0.72F, 0.5F)}).iterator();
-						int bn = 0;
+						int burstIndex = 0;
 						while (burstAnchors.hasNext()) {
-							IntPair a = (IntPair) burstAnchors.next();
+							IntPair anchor = (IntPair) burstAnchors.next();
 
-							float fx = ((Number) a.first).floatValue();
-							float fy = ((Number) a.second).floatValue();
+							float anchorX = ((Number) anchor.first).floatValue();
+							float anchorY = ((Number) anchor.second).floatValue();
 							// Bursts launch 0.35 s apart in list order.
-							float launchTime = bn * 0.35F;
+							float launchTime = burstIndex * 0.35F;
 
-							Ornaments.drawBurst(scope, fx, fy, launchTime, 2.1F, clock3, 40, Ornaments.PALETTE_B, 0.3F);
-							bn++;
+							Ornaments.drawBurst(scope, anchorX, anchorY, launchTime, 2.1F, time, 40, Ornaments.PALETTE_B, 0.3F);
+							burstIndex++;
 						}
 
 						// The white flash fades out within 0.4 s and is capped at 0.8 alpha.
-						float flash = 1.0F - 2.5F * clock3;
+						float flash = 1.0F - 2.5F * time;
 						if (flash > 0.0F)
 							DrawScope.drawBackdrop(scope, ColorValue.of(flash > 0.8F ? 0.8F : flash, ColorValue.WHITE), 0L, 0L, 126);
 						break;
@@ -237,9 +236,9 @@ public final class Updater implements Step {
 
 					default:
 						Assertions.unreachable();
-						result2 = null;
+						result = null;
 				}
-				return result2;
+				return result;
 			}
 
 			case 2: {
@@ -306,13 +305,13 @@ public final class Updater implements Step {
 					// The track stays running while any animation is unfinished.
 					track.running.setValue(!allFinished);
 				}
-				return result2;
+				return result;
 			}
 
 			default: {
 				FloatHolder spring = (FloatHolder) first;
-				Spring smoothCurve = (Spring) second;
-				SpringParams elapsed = (SpringParams) third;
+				Spring scrollTarget = (Spring) second;
+				SpringParams scrollScope = (SpringParams) third;
 				FloatPredicate positionFn = (FloatPredicate) fourth;
 
 				FrameState frame = (FrameState) o;
@@ -324,10 +323,10 @@ public final class Updater implements Step {
 				// A near-zero difference needs no step; only the predicate below is checked.
 				if (!FloatChecks.isNearZero(diff)) {
 					// Stop when the step could not be fully consumed.
-					if (!FloatChecks.isNearZero(diff - smoothCurve.consume(elapsed, diff))) {
+					if (!FloatChecks.isNearZero(diff - scrollTarget.consume(scrollScope, diff))) {
 						status.setValue(Boolean.FALSE);
 						onCancel.run();
-						return result2;
+						return result;
 					}
 					spring.value += diff;
 				}
@@ -337,7 +336,7 @@ public final class Updater implements Step {
 					status.setValue(Boolean.FALSE);
 					onCancel.run();
 				}
-				return result2;
+				return result;
 			}
 		}
 	}
