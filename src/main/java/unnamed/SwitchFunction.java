@@ -27,16 +27,14 @@ public final class SwitchFunction implements Step {
       // sneakyThrow unwrapped.
       try {
          byte variant = this.variant;
-         boolean matched = false;
          ModifierNode modifierNode = null;
          Object found = null;
          UnitValue unit = UnitValue.INSTANCE;
          switch (variant) {
             case 0: {
                StateEntry entry = (StateEntry)input;
-               // matched is always false here. The result is false only for a non-null entry in
-               // state 2; a null entry gives true.
-               return !(entry != null && entry.state == 2 ? true : matched);
+               // The result is false only for a non-null entry in state 2; a null entry gives true.
+               return !(entry != null && entry.state == 2);
             }
             case 1:
             case 2: {

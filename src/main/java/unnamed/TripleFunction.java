@@ -15,7 +15,6 @@ public final class TripleFunction implements TripleStep {
       byte variant = this.variant;
       EmptyLines lines = EmptyLines.INSTANCE;
       UnitValue unit = UnitValue.INSTANCE;
-      boolean fallback = false;
       switch (variant) {
          case 0: {
             Measuring scope = (Measuring)first;
@@ -61,7 +60,7 @@ public final class TripleFunction implements TripleStep {
             scope.getClass();
             // The second argument is false only when bit 0x10 is set and bit 0x01 is clear. When
             // shouldRender declines, the content is skipped rather than emitted.
-            if (composer.shouldRender(flags & 1, (flags & 0x11) != 16 ? true : fallback)) {
+            if (composer.shouldRender(flags & 1, (flags & 0x11) != 16)) {
                // Emits a "<" glyph at 22sp; the default branch emits ">" in the same way.
                TextViews.text(
                   "<",
@@ -93,7 +92,7 @@ public final class TripleFunction implements TripleStep {
             ComposeContext composer = (ComposeContext)second;
             int flags = (Integer)third;
             scope.getClass();
-            if (composer.shouldRender(flags & 1, (flags & 0x11) != 16 ? true : fallback)) {
+            if (composer.shouldRender(flags & 1, (flags & 0x11) != 16)) {
                TextViews.text(
                   ">",
                   null,
