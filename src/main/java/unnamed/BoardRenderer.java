@@ -2,8 +2,6 @@ package unnamed;
 
 import com.valratro.dailyblocks.game.Board;
 
-import java.util.Collection;
-
 // Renders the board and the glow drawn around highlighted cells.
 public abstract class BoardRenderer
 {
@@ -19,21 +17,21 @@ public abstract class BoardRenderer
 	}
 
 	// Draws the board; while a selection is present, a looping pulse value is animated and handed to the painter.
-	public static final void drawBoard(final Board board, final CellSelection selection, UiModifier modifier, final Theme theme, final CellSupplier contentSupplier, GroupComposer composer, int n)
+	public static final void drawBoard(final Board board, final CellSelection selection, UiModifier modifier, final Theme theme, final CellSupplier contentSupplier, GroupComposer composer, int flags)
 	{
 		board.getClass();
 		composer.startRestartGroup(1014181716);
 		int changed;
-		// Each argument has a 3-bit slot in n. A zero slot means the state is unknown and must be
-		// compared: 4 means changed, 2 means the same. Bit 3 of the slot chooses comparison by
+		// Each argument has a 3-bit slot in flags. A zero slot means the state is unknown and must
+		// be compared: 4 means changed, 2 means the same. Bit 3 of the slot chooses comparison by
 		// instance.
-		if((n & 6) == 0)
-			changed = (((n & 8) == 0 ? composer.changed(board) : composer.changedInstance(board)) ? 4 : 2) | n;
-		else changed = n;
-		if((n & 48) == 0) changed |= ((n & 64) == 0 ? composer.changed(selection) : composer.changedInstance(selection)) ? 32 : 16;
-		if((n & 384) == 0) changed |= composer.changed(modifier) ? 256 : 128;
-		if((n & 3072) == 0) changed |= ((n & 4096) == 0 ? composer.changed(theme) : composer.changedInstance(theme)) ? 2048 : 1024;
-		if((n & 24576) == 0) changed |= composer.changedInstance(contentSupplier) ? 16384 : 8192;
+		if((flags & 6) == 0)
+			changed = (((flags & 8) == 0 ? composer.changed(board) : composer.changedInstance(board)) ? 4 : 2) | flags;
+		else changed = flags;
+		if((flags & 48) == 0) changed |= ((flags & 64) == 0 ? composer.changed(selection) : composer.changedInstance(selection)) ? 32 : 16;
+		if((flags & 384) == 0) changed |= composer.changed(modifier) ? 256 : 128;
+		if((flags & 3072) == 0) changed |= ((flags & 4096) == 0 ? composer.changed(theme) : composer.changedInstance(theme)) ? 2048 : 1024;
+		if((flags & 24576) == 0) changed |= composer.changedInstance(contentSupplier) ? 16384 : 8192;
 		// The argument is treated as changed in any of its five 3-bit slots unless the masked bits
 		// equal 9362, which is all slots marked unchanged with bit 0 clear.
 		if(composer.shouldRecompose(changed & 1, (changed & 9363) != 9362))
@@ -42,7 +40,7 @@ public abstract class BoardRenderer
 			Slot pulse = null;
 			// A pulse exists only while the selection has items. With a null or empty selection
 			// the painter receives a null pulse.
-			if(selection != null && !((Collection)selection.items).isEmpty())
+			if(selection != null && !selection.items.isEmpty())
 			{
 				composer.startReplaceGroup(-328934425);
 				Object remembered = composer.rememberedValue();
@@ -130,8 +128,7 @@ public abstract class BoardRenderer
 			else composer.useNode();
 			NodeUpdater.set(Keys.DENSITY, composer, layoutPolicy);
 			NodeUpdater.set(Keys.CONTEXT, composer, locals);
-			Integer id = keyHash;
-			NodeUpdater.set(Keys.ID, composer, id);
+			NodeUpdater.set(Keys.ID, composer, keyHash);
 			NodeUpdater.endNode(composer);
 			NodeUpdater.set(Keys.MODIFIER, composer, attached);
 			UiModifier content = Colors.unwrap(modifier.then(fullSize));
@@ -161,47 +158,47 @@ public abstract class BoardRenderer
 		{
 			// The restart scope captures the same arguments, so a later recompose can call
 			// drawBoard again on its own.
-			endRestartGroup.updateScope = new Redraw(board, selection, modifier, theme, contentSupplier, n, (byte)0);
+			endRestartGroup.updateScope = new Redraw(board, selection, modifier, theme, contentSupplier, flags, (byte)0);
 		}
 	}
 
 	// Draws a filled rounded core inset by 2px, then four stroked rings that grow outward and fade.
-	public static final void drawGlow(DrawTarget drawScope, long j, float f, long j2, float f2, float f3, float f4, float f5)
+	public static final void drawGlow(DrawTarget drawScope, long topLeft, float cellPx, long color, float strength, float spreadScale, float coreAlpha, float ringAlpha)
 	{
-		int fadeRadiusPx = 4;
+		int coreShrinkPx = 4;
 		// The strength is clamped to 0..1, so both the core alpha and the ring alpha stay within
 		// range.
-		float f7 = MathUtil.clamp(f2, 0.0f, 1.0f);
-		long withAlpha2 = GemColor.withAlpha(0.38f * f7 * f4, j2);
+		float clampedStrength = MathUtil.clamp(strength, 0.0f, 1.0f);
+		long coreColor = GemColor.withAlpha(0.38f * clampedStrength * coreAlpha, color);
 		// 4611686019501129728L is the packed offset (2f, 2f)
-		long plus = Offsets.plus(j, 4611686019501129728L);
-		float f10 = f - fadeRadiusPx;
+		long coreTopLeft = Offsets.plus(topLeft, 4611686019501129728L);
+		float coreSide = cellPx - coreShrinkPx;
 		// Width and height are packed as two float bit patterns, high and low, with equal values,
 		// so the shape is square.
-		long size = (long)Float.floatToRawIntBits(f10) << 32 | Float.floatToRawIntBits(f10) & 0xFFFFFFFFL;
-		// The corner radius is 12% of f. Example: f = 100 gives a 96 by 96 core with radius 12.
-		float f9 = f * 0.12f;
-		DrawTarget.drawCircle(drawScope, withAlpha2, plus, size,
-			(long)Float.floatToRawIntBits(f9) << 32 | Float.floatToRawIntBits(f9) & 0xFFFFFFFFL, null, 240);
-		// There are four rings, i = 1..4. Each grows by 0.06·f·i·f3 on every side and fades as
-		// 1/i. Example: f = 100 and f3 = 1 give ring 2 a spread of 12, a size of 120, a radius of
-		// 24, and half the alpha of ring 1.
+		long coreSize = (long)Float.floatToRawIntBits(coreSide) << 32 | Float.floatToRawIntBits(coreSide) & 0xFFFFFFFFL;
+		// The corner radius is 12% of cellPx. Example: cellPx = 100 gives a 96 by 96 core with
+		// radius 12.
+		float coreRadius = cellPx * 0.12f;
+		DrawTarget.drawCircle(drawScope, coreColor, coreTopLeft, coreSize,
+			(long)Float.floatToRawIntBits(coreRadius) << 32 | Float.floatToRawIntBits(coreRadius) & 0xFFFFFFFFL, null, 240);
+		// There are four rings, i = 1..4. Each grows by 0.06·cellPx·i·spreadScale on every side and
+		// fades as 1/i. Example: cellPx = 100 and spreadScale = 1 give ring 2 a spread of 12, a size
+		// of 120, a radius of 24, and half the alpha of ring 1.
 		for(int i = 1; i < 5; i++)
 		{
-			float f12 = i;
-			float spread = 0.06f * f * f12 * f3;
-			long withAlpha = GemColor.withAlpha(0.75f * f7 * f5 / f12, j2);
+			float spread = 0.06f * cellPx * i * spreadScale;
+			long ringColor = GemColor.withAlpha(0.75f * clampedStrength * ringAlpha / i, color);
 			// Subtracting the spread before adding the 2px inset keeps each ring centred on the
 			// core.
-			long plus2 = Offsets.plus(Offsets.minus(j,
+			long ringTopLeft = Offsets.plus(Offsets.minus(topLeft,
 				(long)Float.floatToRawIntBits(spread) << 32 | Float.floatToRawIntBits(spread) & 0xFFFFFFFFL),
 				4611686019501129728L);
-			float f13 = 2.0f * spread + f10;
-			long ringSize = (long)Float.floatToRawIntBits(f13) << 32 | Float.floatToRawIntBits(f13) & 0xFFFFFFFFL;
-			float f16 = f9 + spread;
-			DrawTarget.drawCircle(drawScope, withAlpha, plus2, ringSize,
-				(long)Float.floatToRawIntBits(f16) << 32 | Float.floatToRawIntBits(f16) & 0xFFFFFFFFL,
-				new StrokeStyle(0.07f * f), 224);
+			float ringSide = 2.0f * spread + coreSide;
+			long ringSize = (long)Float.floatToRawIntBits(ringSide) << 32 | Float.floatToRawIntBits(ringSide) & 0xFFFFFFFFL;
+			float ringRadius = coreRadius + spread;
+			DrawTarget.drawCircle(drawScope, ringColor, ringTopLeft, ringSize,
+				(long)Float.floatToRawIntBits(ringRadius) << 32 | Float.floatToRawIntBits(ringRadius) & 0xFFFFFFFFL,
+				new StrokeStyle(0.07f * cellPx), 224);
 		}
 	}
 }
