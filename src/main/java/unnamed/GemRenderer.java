@@ -302,9 +302,9 @@ public abstract class GemRenderer {
 
             case 6: {
                 // Tier badge: gradient plate with the tier number
-                int sc = MathUtils.coerceIn(kind, 1, 3);
-                ColorValue stripeY = (ColorValue) tierColors.get(sc - 1);
-                long tierColor = stripeY.value;
+                int tier = MathUtils.coerceIn(kind, 1, 3);
+                ColorValue tierColorValue = (ColorValue) tierColors.get(tier - 1);
+                long tierColor = tierColorValue.value;
                 drawGemFacets(scope, gemCenter, gemSizeVec, corners, ColorConst.fromArgb(4282336848L), alpha);
 
                 final float pw = Float.intBitsToFloat((int)(gemSizeVec >> 32));
@@ -312,36 +312,36 @@ public abstract class GemRenderer {
                 final float badgeInset = pw * 0.15f;
                 // The badge is inset 15% of the gem width on every side; both axes use the width,
                 // so a non-square gem gets equal margins.
-                long stripeA = Offset.plus(gemCenter,
+                long badgeTopLeft = Offset.plus(gemCenter,
                         (long) Float.floatToRawIntBits(badgeInset) << 32 |
                                 Float.floatToRawIntBits(badgeInset) & 0xFFFFFFFFL);
                 final float badgeInset2 = badgeInset * 2.0f;
-                long stripeSize = (long) Float.floatToRawIntBits(pw - badgeInset2) << 32 |
+                long badgeSize = (long) Float.floatToRawIntBits(pw - badgeInset2) << 32 |
                         Float.floatToRawIntBits(ph - badgeInset2) & 0xFFFFFFFFL;
 
                 // The middle stop is the tier colour itself, with a lighter stop before it and a
                 // darker one after, along the badge diagonal.
-                List pulse = ListFactory.listOf(new ColorValue[]{
+                List badgeStops = ListFactory.listOf(new ColorValue[]{
                         new ColorValue(ColorConst.lerp(tierColor, ColorValue.WHITE, 0.22f)),
-                        stripeY,
+                        tierColorValue,
                         new ColorValue(ColorConst.lerp(tierColor, ColorValue.BLACK, 0.20f))});
-                long stripeEnd = Offset.plus(stripeA,
-                        (long) Float.floatToRawIntBits(Float.intBitsToFloat((int)(stripeSize >> 32))) << 32 |
-                                Float.floatToRawIntBits(Float.intBitsToFloat((int)(stripeSize & 0xFFFFFFFFL))) & 0xFFFFFFFFL);
+                long badgeEnd = Offset.plus(badgeTopLeft,
+                        (long) Float.floatToRawIntBits(Float.intBitsToFloat((int)(badgeSize >> 32))) << 32 |
+                                Float.floatToRawIntBits(Float.intBitsToFloat((int)(badgeSize & 0xFFFFFFFFL))) & 0xFFFFFFFFL);
                 final float badgeCorner = cellPx * 0.07f;
-                DrawScope.drawRoundRectBrush(scope, new GradientBrush(pulse, stripeA, stripeEnd),
-                        stripeA, stripeSize,
+                DrawScope.drawRoundRectBrush(scope, new GradientBrush(badgeStops, badgeTopLeft, badgeEnd),
+                        badgeTopLeft, badgeSize,
                         (long) Float.floatToRawIntBits(badgeCorner) << 32 |
                                 Float.floatToRawIntBits(badgeCorner) & 0xFFFFFFFFL,
                         alpha, null, 224);
 
                 // Tier number with a soft shadow
-                String label = String.valueOf(sc);
+                String label = String.valueOf(tier);
                 long textCenter = Offset.plus(gemCenter,
                         (long) Float.floatToRawIntBits(pw / 2.0f) << 32 |
                                 Float.floatToRawIntBits(ph / 2.0f) & 0xFFFFFFFFL);
                 final float textSize = ph * 0.5f;
-                long textColor = sc == 1 ? ColorConst.fromArgb(4284095768L) : ColorValue.WHITE;
+                long textColor = tier == 1 ? ColorConst.fromArgb(4284095768L) : ColorValue.WHITE;
                 // Text goes through the platform Canvas because the label uses a Paint; labelPaint
                 // is shared and changed in place, so this code expects one drawing thread.
                 Canvas canvas = CanvasBridge.nativeCanvas(scope.getDrawContext().getCanvas());
@@ -368,7 +368,7 @@ public abstract class GemRenderer {
                 IntPair[] layers = new IntPair[2];
                 final float pw = Float.intBitsToFloat((int)(gemSizeVec >> 32));
                 final float ph = Float.intBitsToFloat((int)(gemSizeVec & 0xFFFFFFFFL));
-                long brassCenter = Offset.plus(gemCenter,
+                long hubCenter = Offset.plus(gemCenter,
                         (long) Float.floatToRawIntBits(pw / 2.0f) << 32 |
                                 Float.floatToRawIntBits(ph / 2.0f) & 0xFFFFFFFFL);
                 final float bulletL = pw * 0.34f;
@@ -382,7 +382,7 @@ public abstract class GemRenderer {
                 layers[1] = new IntPair(new ColorValue(mainColor), new Offset(0L));
                 for (IntPair o : (List<IntPair>) ListFactory.listOf(layers)) {
                     long color = ((ColorValue) o.first).value;
-                    long hub = Offset.plus(brassCenter, ((Offset) o.second).packedValue);
+                    long hub = Offset.plus(hubCenter, ((Offset) o.second).packedValue);
                     final float hubR = 0.14f * bulletL;
                     final float hubD = 0.28f * bulletL;
                     // drawOval takes a top-left corner and a size, so the hub is moved back by its
@@ -515,12 +515,12 @@ public abstract class GemRenderer {
                 // Two overlapping rounded outlines, like chain links; shadow layer first
                 final float pw = Float.intBitsToFloat((int)(gemSizeVec >> 32));
                 final float ph = Float.intBitsToFloat((int)(gemSizeVec & 0xFFFFFFFFL));
-                long bombC = Offset.plus(gemCenter,
+                long chainCenter = Offset.plus(gemCenter,
                         (long) Float.floatToRawIntBits(pw / 2f) << 32 |
                                 Float.floatToRawIntBits(ph / 2f) & 0xFFFFFFFFL);
-                final float bombR_ = pw * 0.34f;
-                final float bombFuseL = ph * 0.22f;
-                final StrokeStyle bombStroke = new StrokeStyle(0.075f * cellPx);
+                final float linkR = pw * 0.34f;
+                final float linkHalfH = ph * 0.22f;
+                final StrokeStyle linkStroke = new StrokeStyle(0.075f * cellPx);
                 IntPair[] layers = new IntPair[2];
                 long shadowColor = ColorValue.withAlpha(alpha * 0.30f, ColorValue.BLACK);
                 // The shadow offset scales with cellPx, not with the link size.
@@ -531,11 +531,11 @@ public abstract class GemRenderer {
                 layers[1] = new IntPair(new ColorValue(mainColor), new Offset(0L));
                 for (IntPair o : (List<IntPair>) ListFactory.listOf(layers)) {
                     long color = ((ColorValue) o.first).value;
-                    long linkCenter = Offset.plus(bombC, ((Offset) o.second).packedValue);
-                    final float negR = -bombR_;
-                    final float negH = -bombFuseL;
-                    final float linkW = 1.3f * bombR_;
-                    final float linkH = bombFuseL * 2.0f;
+                    long linkCenter = Offset.plus(chainCenter, ((Offset) o.second).packedValue);
+                    final float negR = -linkR;
+                    final float negH = -linkHalfH;
+                    final float linkW = 1.3f * linkR;
+                    final float linkH = linkHalfH * 2.0f;
                     // Both links share one size and corner radius equal to half their height, so
                     // their ends are fully rounded; they start at 1.05 and 0.25 times the radius
                     // left of centre, so they overlap in the middle.
@@ -545,18 +545,18 @@ public abstract class GemRenderer {
                                             Float.floatToRawIntBits(negH) & 0xFFFFFFFFL),
                             (long) Float.floatToRawIntBits(linkW) << 32 |
                                     Float.floatToRawIntBits(linkH) & 0xFFFFFFFFL,
-                            (long) Float.floatToRawIntBits(bombFuseL) << 32 |
-                                    Float.floatToRawIntBits(bombFuseL) & 0xFFFFFFFFL,
-                            bombStroke, 224);
+                            (long) Float.floatToRawIntBits(linkHalfH) << 32 |
+                                    Float.floatToRawIntBits(linkHalfH) & 0xFFFFFFFFL,
+                            linkStroke, 224);
                     DrawScope.drawRoundRect(scope, color,
                             Offset.plus(linkCenter,
                                     (long) Float.floatToRawIntBits(negR * 0.25f) << 32 |
                                             Float.floatToRawIntBits(negH) & 0xFFFFFFFFL),
                             (long) Float.floatToRawIntBits(linkW) << 32 |
                                     Float.floatToRawIntBits(linkH) & 0xFFFFFFFFL,
-                            (long) Float.floatToRawIntBits(bombFuseL) << 32 |
-                                    Float.floatToRawIntBits(bombFuseL) & 0xFFFFFFFFL,
-                            bombStroke, 224);
+                            (long) Float.floatToRawIntBits(linkHalfH) << 32 |
+                                    Float.floatToRawIntBits(linkHalfH) & 0xFFFFFFFFL,
+                            linkStroke, 224);
                 }
                 break;
             }
@@ -620,13 +620,13 @@ public abstract class GemRenderer {
 
         // Main body — linear gradient top-left → bottom-right using baseColor as mid
         long white = ColorValue.WHITE;
-        List fdGradient = ListFactory.listOf(new ColorValue[]{
+        List bodyStops = ListFactory.listOf(new ColorValue[]{
                 new ColorValue(ColorConst.lerp(baseColor, white, 0.20f)),
                 new ColorValue(baseColor),
                 new ColorValue(ColorConst.lerp(baseColor, black, 0.16f))});
         float width = Float.intBitsToFloat((int)(size >> 32));
         float height = Float.intBitsToFloat((int)(size & 0xFFFFFFFFL));
-        GradientBrush bodyBrush = new GradientBrush(fdGradient,
+        GradientBrush bodyBrush = new GradientBrush(bodyStops,
                 center, Offset.plus(center,
                 (long) Float.floatToRawIntBits(width) << 32 |
                         Float.floatToRawIntBits(height) & 0xFFFFFFFFL));
@@ -641,10 +641,10 @@ public abstract class GemRenderer {
                         Float.floatToRawIntBits(height) & 0xFFFFFFFFL);
 
         // Clip the bevel facets to the rounded body
-        PathBuilder hlPath = PathBuilderFactory.create();
+        PathBuilder bodyClip = PathBuilderFactory.create();
         float cX = Float.intBitsToFloat((int)(center >> 32));
         float cY = Float.intBitsToFloat((int)(center & 0xFFFFFFFFL));
-        PathBuilder.addRoundRect(hlPath, RectsHelper.roundRect(
+        PathBuilder.addRoundRect(bodyClip, RectsHelper.roundRect(
                 cX, cY,
                 width + cX,
                 cY + height,
@@ -655,7 +655,7 @@ public abstract class GemRenderer {
         // throws; later drawing would otherwise stay clipped to this body.
         ctx.getCanvas().save();
         try {
-            ((DrawContextUtil) ((DrawTransform) ctx.transform).drawContext).getCanvas().clipPath(hlPath);
+            ((DrawContextUtil) ((DrawTransform) ctx.transform).drawContext).getCanvas().clipPath(bodyClip);
             float negBevel = -bevelW;
 
             // Top facet (light)
