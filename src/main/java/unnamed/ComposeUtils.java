@@ -183,25 +183,25 @@ public final class ComposeUtils {
     }
 
     /**
-     * Clamps f to [0, 1] and stores it in data[index], but only if clamping moved it by at most
+     * Clamps value to [0, 1] and stores it in data[index], but only if clamping moved it by at most
      * 1.05E-6; values farther out, and NaN, are stored as NaN. Returns 1 when a number was stored
      * and 0 for NaN. For example, 1.0000005 stores 1.0 and returns 1, while 1.01 stores NaN and
      * returns 0.
      */
-    public static final int clampUnitToArray(float f, float[] data, int index) {
-        float clamped = f < 0.0f ? 0.0f : f;
+    public static final int clampUnitToArray(float value, float[] data, int index) {
+        float clamped = value < 0.0f ? 0.0f : value;
         if (clamped > 1.0f) {
             clamped = 1.0f;
         }
 
-        if (Math.abs(clamped - f) <= 1.05E-6f) {
-            f = clamped;
+        if (Math.abs(clamped - value) <= 1.05E-6f) {
+            value = clamped;
         } else {
-            f = Float.NaN;
+            value = Float.NaN;
         }
 
-        data[index] = f;
-        return !Float.isNaN(f) ? 1 : 0;
+        data[index] = value;
+        return !Float.isNaN(value) ? 1 : 0;
     }
 
     /**
@@ -223,7 +223,7 @@ public final class ComposeUtils {
         // meaning items and the caller's modifier are both flagged unchanged.
         if (composer.shouldExecute(invalidFlag & 1, (invalidFlag & 0x13) != 18)) {
             UiModifier boxModifier = AppHelpers.paddingSymmetric(applyBackground(Delay.clip(modifier, RoundedShapes.rounded(18.0f)), ColorConst.colorFromInt(1714426888), NoRipple), 20.0f, 8.0f);
-            RowPolicy columnMeasureBlock = RowPolicies.rowMeasurePolicy(new SpacedArrangement(22.0f, true, new Assertions((byte) 1)), centerVertically, composer, 54);
+            RowPolicy sectionMeasurePolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(22.0f, true, new Assertions((byte) 1)), centerVertically, composer, 54);
             int sectionKeyHash = Long.hashCode(composer.compositeKeyHash);
             LocalMap sectionLocalMap = composer.currentLocalMap();
             UiModifier sectionModifier = ModifierSupport.materialize(composer, boxModifier);
@@ -235,7 +235,7 @@ public final class ComposeUtils {
             } else {
                 composer.useNode();
             }
-            Solver.set(setMeasurePolicy, composer, columnMeasureBlock);
+            Solver.set(setMeasurePolicy, composer, sectionMeasurePolicy);
             Solver.set(setLocalMap, composer, sectionLocalMap);
             InlineHelpers.setCompositeKeyHash(sectionKeyHash, composer, setCompositeKeyHash, composer);
             Solver.set(setModifier, composer, sectionModifier);
@@ -309,7 +309,7 @@ public final class ComposeUtils {
             RectShape backgroundShape = NoRipple;
             UiModifier boxModifier = AppHelpers.paddingSymmetric(applyBackground(clipped, backgroundColor, backgroundShape), 20.0f, 8.0f);
 
-            RowPolicy columnMeasureBlock = RowPolicies.rowMeasurePolicy(new SpacedArrangement(16.0f, true, new Assertions((byte) 1)), LayoutConstants.CENTER_VERTICALLY, composer, 54);
+            RowPolicy badgeMeasurePolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(16.0f, true, new Assertions((byte) 1)), LayoutConstants.CENTER_VERTICALLY, composer, 54);
             int levelKeyHash = Long.hashCode(composer.compositeKeyHash);
             LocalMap levelLocalMap = composer.currentLocalMap();
             UiModifier levelModifier = ModifierSupport.materialize(composer, boxModifier);
@@ -321,7 +321,7 @@ public final class ComposeUtils {
                 composer.useNode();
             }
 
-            Solver.set(LayoutConstants.SET_MEASURE_POLICY, composer, columnMeasureBlock);
+            Solver.set(LayoutConstants.SET_MEASURE_POLICY, composer, badgeMeasurePolicy);
             Solver.set(LayoutConstants.SET_LOCAL_MAP, composer, levelLocalMap);
             Integer keyHashValue = levelKeyHash;
             Solver.set(LayoutConstants.SET_COMPOSITE_KEY_HASH, composer, keyHashValue);
@@ -379,12 +379,12 @@ public final class ComposeUtils {
             }
             MutableValue weightsState = (MutableValue) rememberedWeights;
 
-            Object rememberedLevel = composer.rememberedValue();
-            if (rememberedLevel == empty) {
-                rememberedLevel = SeededRandomFactory.stateOf(goldChance);
-                composer.updateRememberedValue(rememberedLevel);
+            Object rememberedGoldChance = composer.rememberedValue();
+            if (rememberedGoldChance == empty) {
+                rememberedGoldChance = SeededRandomFactory.stateOf(goldChance);
+                composer.updateRememberedValue(rememberedGoldChance);
             }
-            MutableValue levelState = (MutableValue) rememberedLevel;
+            MutableValue goldChanceState = (MutableValue) rememberedGoldChance;
 
             Object rememberedBoolean = composer.rememberedValue();
             if (rememberedBoolean == empty) {
@@ -615,17 +615,17 @@ public final class ComposeUtils {
             Solver.set(setModifier, composer, goldRowModifier);
             // The gold chance is held as a Number. The slider gets it as a float in 0..100, and
             // the label shows its int value.
-            float goldValue = ((Number) levelState.getValue()).intValue();
+            float goldValue = ((Number) goldChanceState.getValue()).intValue();
             FloatRange goldRange = new FloatRange(0.0f, 100.0f);
             UiModifier goldSliderModifier = RowScopeHelpers.fillWeight();
             SliderPalette goldSliderColors = SliderStyles.colors(ColorConst.colorFromLong(4294099504L), ColorConst.colorFromLong(4293306990L), ColorConst.colorFromInt(1442840575), composer);
             Object rememberedGoldSetter = composer.rememberedValue();
             if (rememberedGoldSetter == empty) {
-                rememberedGoldSetter = new StateSetter(levelState, (byte) 3);
+                rememberedGoldSetter = new StateSetter(goldChanceState, (byte) 3);
                 composer.updateRememberedValue(rememberedGoldSetter);
             }
             Sliders.slider(goldValue, (Action1) rememberedGoldSetter, goldSliderModifier, false, goldRange, goldSliderColors, null, composer, 48);
-            TextRenderer.text(((Number) levelState.getValue()).intValue() + "%", SizeModifiers.width(emptyModifier, 64.0f), cardTextColor, Units.sp(18), cardTitleWeight, 0L, null, 0L, 0,
+            TextRenderer.text(((Number) goldChanceState.getValue()).intValue() + "%", SizeModifiers.width(emptyModifier, 64.0f), cardTextColor, Units.sp(18), cardTitleWeight, 0L, null, 0L, 0,
                     false, 0, 0, null, composer, 1597488, 0, 262056);
             composer.end(true);
             composer.end(true);
@@ -710,7 +710,7 @@ public final class ComposeUtils {
             boolean onSaveChanged = (invalidFlag & 0x1c00) == 2048;
             Object rememberedSave = composer.rememberedValue();
             if (onSaveChanged || rememberedSave == empty) {
-                rememberedSave = new SaveSettingsAction(onSave, weightsState, levelState, booleanState);
+                rememberedSave = new SaveSettingsAction(onSave, weightsState, goldChanceState, booleanState);
                 composer.updateRememberedValue(rememberedSave);
             }
             ButtonHelpers.button((Action0) rememberedSave, AppHelpers.paddingDefault(fillWidth, 0.0f, 0.0f, 12.0f, 7), null, 72.0f, new Paddings(32.0f, 12.0f, 32.0f, 12.0f), MathHelpers.SAVE_BUTTON_CONTENT,
@@ -734,9 +734,9 @@ public final class ComposeUtils {
      * stretch (edge distance times size), the edge effect absorbs the fling and velocity is
      * returned; otherwise the result is 0.
      */
-    public static float edgeEffectPull(EdgeEffect edgeEffect, float velocity, float size, ScreenDensity pool) {
+    public static float edgeEffectPull(EdgeEffect edgeEffect, float velocity, float size, ScreenDensity density) {
         float friction = FlingConstants.FRICTION;
-        double physicalCoefficient = pool.density() * 386.0878f * 160.0f * 0.84f;
+        double physicalCoefficient = density.density() * 386.0878f * 160.0f * 0.84f;
         double velocityTerm = Math.abs(velocity) * 0.35f;
         double frictionTerm = friction * physicalCoefficient;
         double log = Math.log(velocityTerm / frictionTerm);
