@@ -79,11 +79,11 @@ public final class DatabaseBuilderTask implements Supplier {
                     Objects.requireNonNull(array);
                     return new ArrayWrapper(array);
                 case 4: {
-                    View ctx = ((ViewHolder) target).view;
+                    View view = ((ViewHolder) target).view;
                     // With both arguments zero this check picks between measuring the real window
                     // and returning a zero pixel size with its dp conversion.
                     if (SizeUtil.isUnspecified(0b0L, 0b0L)) {
-                        final Context context = ctx.getContext();
+                        final Context context = view.getContext();
                         Context curContext = context;
                         Context result = null;
                         // Unwraps ContextWrapper layers until it reaches an Activity,
@@ -117,9 +117,9 @@ public final class DatabaseBuilderTask implements Supplier {
                             // With no window-owning context, the size comes from the configuration
                             // in dp and is converted to pixels instead.
                             Configuration config = context.getResources().getConfiguration();
-                            ScreenDensity provider = RuntimeHelpers.densityOf(context);
+                            ScreenDensity density = RuntimeHelpers.densityOf(context);
                             long sizeDp = MiscHelpers.dpSize(config.screenWidthDp, config.screenHeightDp);
-                            long sizePx = provider.toPixelSize(sizeDp);
+                            long sizePx = density.toPixelSize(sizeDp);
                             // Each half of sizePx holds float bits; each is read back as a float,
                             // truncated to int and repacked with width high and height low, the
                             // low half masked against sign extension.
@@ -127,8 +127,8 @@ public final class DatabaseBuilderTask implements Supplier {
                             return new ScreenSize(cssSize, sizeDp);
                         }
                     } else {
-                        final ScreenDensity provider = RuntimeHelpers.densityOf(ctx.getContext());
-                        return new ScreenSize(0b0L, provider.toDpSize(MiscHelpers.toFloatSize(0b0L)));
+                        final ScreenDensity density = RuntimeHelpers.densityOf(view.getContext());
+                        return new ScreenSize(0b0L, density.toDpSize(MiscHelpers.toFloatSize(0b0L)));
                     }
                 }
                 case 5:
@@ -455,9 +455,9 @@ public final class DatabaseBuilderTask implements Supplier {
                     Objects.requireNonNull(systemService);
                     return (InputMethodManager) systemService;
                 case 13:
-                    Connection connect = ((ConnectionProvider) target).connection;
+                    Connection connection = ((ConnectionProvider) target).connection;
                     // Returns true when the connection is closed or is inside a transaction.
-                    return !connect.isOpen() || connect.inTransaction();
+                    return !connection.isOpen() || connection.inTransaction();
                 case 14:
                     Node node = ((NodeHolder) target).node;
                     // Marks the layout state invalid and, if the node has an owner, flags that
@@ -491,9 +491,9 @@ public final class DatabaseBuilderTask implements Supplier {
                     Source source = (Source) target;
                     return new Wrapped(source);
                 case 19:
-                    DriverHolder dh = (DriverHolder) target;
-                    SupportSQLiteDriver driver = dh.driver;
-                    String requestedDB = dh.fileName;
+                    DriverHolder driverHolder = (DriverHolder) target;
+                    SupportSQLiteDriver driver = driverHolder.driver;
+                    String requestedDB = driverHolder.fileName;
                     Connectable connectable = (Connectable) driver.openHelper;
                     String connectName = connectable.getDatabaseName();
                     if (connectName == null) {
@@ -508,12 +508,11 @@ public final class DatabaseBuilderTask implements Supplier {
                         // Different full paths are still accepted when the final path segments
                         // match, e.g. /data/x/app.db and app.db.
                         int connectIdx = connectName.lastIndexOf('/');
-                        String name2;
+                        String connectedSlicedName;
                         String sliced;
                         if (connectIdx != -1) {
-                            name2 = connectName.substring(connectIdx + 1, connectName.length());
-                        } else name2 = connectName;
-                        String connectedSlicedName = name2;
+                            connectedSlicedName = connectName.substring(connectIdx + 1, connectName.length());
+                        } else connectedSlicedName = connectName;
                         int reqIndex = requestedDB.lastIndexOf('/');
                         if (reqIndex != -1) {
                             sliced = requestedDB.substring(reqIndex + 1, requestedDB.length());
@@ -539,8 +538,7 @@ public final class DatabaseBuilderTask implements Supplier {
                     if (dotIndex != -1) {
                         extension = fileName.substring(dotIndex + 1, fileName.length());
                     }
-                    String fileExt2 = extension;
-                    if (fileExt2.equals("preferences_pb")) {
+                    if (extension.equals("preferences_pb")) {
                         File newFile = file.getAbsoluteFile();
                         Objects.requireNonNull(newFile);
                         return newFile;
@@ -548,8 +546,8 @@ public final class DatabaseBuilderTask implements Supplier {
                         throw new IllegalStateException(("File extension for file: " + file + " does not match required extension for Preferences file: " + "preferences_pb").toString());
                     }
                 case 21:
-                    Context context2 = (Context) target;
-                    File fileDir = context2.getApplicationContext().getFilesDir();
+                    Context context = (Context) target;
+                    File fileDir = context.getApplicationContext().getFilesDir();
                     // The path is under the app's files directory and already carries the
                     // extension that kind 20 requires.
                     return new File(fileDir, "datastore/progress.preferences_pb");
@@ -579,27 +577,27 @@ public final class DatabaseBuilderTask implements Supplier {
                     Assertions.fail("Value should be initialized");
                     return null;
                 case 25:
-                    LocalReaderNode holder = ((LocalReaderNode) target);
-                    Input input = (Input) ListUtil.lookup(holder, Defaults.KEY);
-                    holder.input = input;
+                    LocalReaderNode readerNode = ((LocalReaderNode) target);
+                    Input input = (Input) ListUtil.lookup(readerNode, Defaults.KEY);
+                    readerNode.input = input;
                     // With no input found under the key, both input and result are set to null.
                     LayoutResult result = input != null ? new LayoutResult(input.context, input.density, input.size, input.extras) : null;
-                    holder.result = result;
+                    readerNode.result = result;
                     return ImmutableUnit.INSTANCE;
                 case 26:
                     return ((ViewParent) target);
                 case 27:
-                    BoundsNode rectHolder = (BoundsNode) target;
-                    return Rects.from(rectHolder, rectHolder.bounds);
+                    BoundsNode boundsNode = (BoundsNode) target;
+                    return Rects.from(boundsNode, boundsNode.bounds);
                 case 28:
-                    RectStateNode contentCaptureNode3 = (RectStateNode) target;
-                    StateValue state = contentCaptureNode3.state;
+                    RectStateNode rectStateNode = (RectStateNode) target;
+                    StateValue state = rectStateNode.state;
                     long packed = ((PackedRect) state.getValue()).packed;
                     // This sentinel and any invalid rect both give null; only a valid packed rect
                     // is converted.
                     if (packed != 9205357640488583168L && !PackedRect.isInvalid(((PackedRect) state.getValue()).packed)) {
                         long latest = (((PackedRect) state.getValue()).packed);
-                        return contentCaptureNode3.converter.convert(latest);
+                        return rectStateNode.converter.convert(latest);
                     }
                     return null;
                 default:
