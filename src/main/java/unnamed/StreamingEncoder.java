@@ -99,7 +99,7 @@ public final class StreamingEncoder extends AbstractEncoder {
 
    @Override
    public final void encodeNull() {
-      ((TextSink)this.composer.sink).write("null");
+      this.composer.sink.write("null");
    }
 
    @Override
@@ -109,7 +109,7 @@ public final class StreamingEncoder extends AbstractEncoder {
       if (this.stringMode) {
          this.writeRaw(String.valueOf(value));
       } else {
-         ((TextSink)this.composer.sink).write(String.valueOf(value));
+         this.composer.sink.write(String.valueOf(value));
       }
    }
 
@@ -123,7 +123,7 @@ public final class StreamingEncoder extends AbstractEncoder {
       if (this.stringMode) {
          this.writeRaw(String.valueOf(value));
       } else {
-         ((TextSink)this.composer.sink).write(String.valueOf((long)value));
+         this.composer.sink.write(String.valueOf(value));
       }
    }
 
@@ -132,7 +132,7 @@ public final class StreamingEncoder extends AbstractEncoder {
       if (this.stringMode) {
          this.writeRaw(String.valueOf(value));
       } else {
-         ((TextSink)this.composer.sink).write(String.valueOf(value));
+         this.composer.sink.write(String.valueOf(value));
       }
    }
 
@@ -193,12 +193,12 @@ public final class StreamingEncoder extends AbstractEncoder {
                return;
             }
 
-            AbstractPolymorphicSerializer casted = Strings.asPolymorphic(serializer);
+            AbstractPolymorphicSerializer polymorphicSerializer = Strings.asPolymorphic(serializer);
             if (value == null) {
                throw new IllegalArgumentException("Value for serializer " + serializer.getDescriptor() + " should always be non-null.");
             }
 
-            SerializationStrategy actual = PolymorphicSerializerKt.findPolymorphicSerializer(casted, this, value);
+            SerializationStrategy actual = PolymorphicSerializerKt.findPolymorphicSerializer(polymorphicSerializer, this, value);
             if (discriminator != null) {
                SharedUtils.checkDiscriminator(format, serializer, actual, discriminator);
                SharedUtils.checkKind(actual.getDescriptor().getKind());
