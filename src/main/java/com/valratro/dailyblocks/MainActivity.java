@@ -78,7 +78,6 @@ public final class MainActivity extends BaseActivity {
             if (i >= ((ViewGroup)decorView).getChildCount()) {
                 break;
             }
-            int next = i + 1;
             View child = ((ViewGroup)decorView).getChildAt(i);
             // A null child within the child count is treated as an index error rather than
             // skipped.
@@ -89,7 +88,7 @@ public final class MainActivity extends BaseActivity {
                 found = true;
                 break;
             }
-            i = next;
+            i++;
         }
         // The hidden marker view is attached to the decor view only once
         if (!found) {
@@ -97,7 +96,7 @@ public final class MainActivity extends BaseActivity {
             // tag.
             EdgeToEdgeView markerView = new EdgeToEdgeView(applier, ((ViewGroup)decorView).getContext());
             markerView.setTag(backend);
-            markerView.setVisibility(8);
+            markerView.setVisibility(View.GONE);
             markerView.setWillNotDraw(true);
             ((ViewGroup)decorView).addView(markerView);
         }
@@ -136,7 +135,7 @@ public final class MainActivity extends BaseActivity {
             }
             // The view is attached after the owners are tagged, so the composition can find them
             // when it attaches.
-            setContentView(composeView, ContentLayout.defaultParams);
+            setContentView(composeView, layoutParams);
         }
     }
 }
