@@ -122,8 +122,8 @@ public final class Piece {
     /**
      * Creates a piece that is not rotatable.
      */
-    public Piece(List list) {
-        this.cells = list;
+    public Piece(List cells) {
+        this.cells = cells;
         this.rotatable = false;
     }
 
@@ -157,9 +157,9 @@ public final class Piece {
         return new Piece(list, rotatable);
     }
 
-    public Piece(List list, boolean z) {
-        this.cells = list;
-        this.rotatable = z;
+    public Piece(List cells, boolean rotatable) {
+        this.cells = cells;
+        this.rotatable = rotatable;
     }
 
     public boolean equals(Object other) {

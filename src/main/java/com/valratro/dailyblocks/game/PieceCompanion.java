@@ -13,13 +13,13 @@ public final class PieceCompanion {
     public static Piece fromOffsets(List list, Cell cell) {
         list.getClass();
         cell.getClass();
-        ArrayList<PieceCell> ret = new ArrayList<>(ListFactory.sizeOrDefault(list, 10));
+        ArrayList<PieceCell> cells = new ArrayList<>(ListFactory.sizeOrDefault(list, 10));
         for (ValuePair pair : (List<ValuePair>) list) {
             int deltaRow = ((Number) pair.first).intValue();
             int deltaCol = ((Number) pair.second).intValue();
-            ret.add(new PieceCell(deltaRow, deltaCol, cell));
+            cells.add(new PieceCell(deltaRow, deltaCol, cell));
         }
-        return new Piece(ret);
+        return new Piece(cells);
     }
 
     /**

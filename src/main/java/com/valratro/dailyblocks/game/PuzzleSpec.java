@@ -91,20 +91,20 @@ public final class PuzzleSpec {
     }
 
     // Seed and difficulty are always kept; goals are kept only when bit 8 is set, otherwise cleared.
-    public static PuzzleSpec copy$default(PuzzleSpec puzzleSpec, Board board, ArrayList list, int targetScore, int goldPercent, int mask) {
+    public static PuzzleSpec copy$default(PuzzleSpec puzzleSpec, Board board, ArrayList sequence, int targetScore, int goldPercent, int mask) {
         long seed = puzzleSpec.seed;
         Board board2 = (mask & 2) != 0 ? puzzleSpec.board : board;
-        List list3 = (mask & 4) != 0 ? puzzleSpec.sequence : list;
-        List list4 = (mask & 8) != 0 ? puzzleSpec.goals : EmptyItemList.INSTANCE;
+        List sequence2 = (mask & 4) != 0 ? puzzleSpec.sequence : sequence;
+        List goals2 = (mask & 8) != 0 ? puzzleSpec.goals : EmptyItemList.INSTANCE;
         Difficulty difficulty2 = puzzleSpec.difficulty;
         int targetScore2 = (mask & 32) != 0 ? puzzleSpec.targetScore : targetScore;
         int goldPercent2 = (mask & 64) != 0 ? puzzleSpec.goldPercent : goldPercent;
         // Null arguments for replaced fields are rejected here, before construction.
         board2.getClass();
-        list3.getClass();
-        list4.getClass();
+        sequence2.getClass();
+        goals2.getClass();
         difficulty2.getClass();
-        return new PuzzleSpec(seed, board2, list3, list4, difficulty2, targetScore2, goldPercent2);
+        return new PuzzleSpec(seed, board2, sequence2, goals2, difficulty2, targetScore2, goldPercent2);
     }
 
     @Override

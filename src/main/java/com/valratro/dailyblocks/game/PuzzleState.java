@@ -85,7 +85,7 @@ public final class PuzzleState {
 
     // The spec is always kept and the tray is always taken from the arguments.
     public static PuzzleState copy$default(PuzzleState puzzleState, Board board, List tray, int nextIndex, ArrayList goals, PuzzleStatus status, int score, int streak, int mask) {
-        PuzzleSpec puzzleSpec2 = puzzleState.spec;
+        PuzzleSpec spec = puzzleState.spec;
         Board board2 = (mask & 2) != 0 ? puzzleState.board : board;
         int nextIndex2 = (mask & 8) != 0 ? puzzleState.nextIndex : nextIndex;
         List goals2 = (mask & 16) != 0 ? puzzleState.goals : goals;
@@ -95,12 +95,12 @@ public final class PuzzleState {
         // Null checks run after the fields are chosen, so a null replacement argument fails here
         // with NullPointerException.
         puzzleState.getClass();
-        puzzleSpec2.getClass();
+        spec.getClass();
         board2.getClass();
         tray.getClass();
         goals2.getClass();
         status2.getClass();
-        return new PuzzleState(puzzleSpec2, board2, tray, nextIndex2, goals2, status2, score2, streak2);
+        return new PuzzleState(spec, board2, tray, nextIndex2, goals2, status2, score2, streak2);
     }
 
     @Override
