@@ -8,13 +8,11 @@ suspend fun AnimateToCoroutine(
     animationSpec: TargetAnimation,
     initialVelocity: Long
 ): Any? {
-    val n = animationSpec
-
     try {
         @Suppress("UNCHECKED_CAST")
         val toVector = animationState.converter.toVector as (Any?) -> Any?
         animationState.internalState.velocity = toVector(target) as AnimVector
-        animationState.targetState.value = n.targetValue
+        animationState.targetState.value = animationSpec.targetValue
         animationState.running.value = true
 
         // Work on a copy so the running state is not changed by the animation itself
@@ -34,7 +32,7 @@ suspend fun AnimateToCoroutine(
 
         runAnimation(
             endState,
-            n,
+            animationSpec,
             initialVelocity,
             FrameCallback(animationState, endState, result, 0.toByte())
         )

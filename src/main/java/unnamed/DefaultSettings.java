@@ -5,7 +5,6 @@ public abstract class DefaultSettings {
 
    static {
       // Created once at class load; its default comes from DefaultFactory variant 16.
-      LocalKey settings = new LocalKey(new DefaultFactory((byte)16), (byte)0);
-      DEFAULT = settings;
+      DEFAULT = new LocalKey(new DefaultFactory((byte)16), (byte)0);
    }
 }

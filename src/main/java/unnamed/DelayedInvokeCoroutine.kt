@@ -8,6 +8,5 @@ suspend fun DelayedInvokeCoroutine(
     timing: TimingState
 ) {
     // Mode is ignored; the packed timing value is passed unchanged.
-    val c = timing.packedValue
-    invoker(target, PackedOffset(c))
+    invoker(target, PackedOffset(timing.packedValue))
 }
