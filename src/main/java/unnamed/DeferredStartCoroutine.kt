@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 
 suspend fun DeferredStartCoroutine(
-    scope: Connection,
+    database: Connection,
     block: (Any?) -> Any?,
     enabled: Boolean,
     deferred: Boolean,
@@ -20,13 +20,12 @@ suspend fun DeferredStartCoroutine(
 
     // Bring the tracker up to date before a writing transaction starts
     if (!deferred && !suspendable.inTransaction()) {
-        val tracker = scope.tracker()
+        val tracker = database.tracker()
         TrackerUtils.verify(tracker.owner)
         tracker.core.sync()
     }
 
-    val v = BlockCall(null, block)
-    val result = suspendable.withTransaction(startMode, v)
+    val result = suspendable.withTransaction(startMode, BlockCall(null, block))
 
     // Deferred or nested calls return here, so only the outermost non-deferred transaction
     // schedules a refresh.
@@ -35,11 +34,11 @@ suspend fun DeferredStartCoroutine(
     }
 
     // Schedule a single refresh once the outermost writing transaction has finished
-    val i = scope.tracker()
+    val tracker = database.tracker()
     // No refresh is scheduled once the owner is closed.
-    if (!(i.owner.state.closed as AtomicBoolean).get()) {
-        val core = i.core
-        val listener = i.listener
+    if (!(tracker.owner.state.closed as AtomicBoolean).get()) {
+        val core = tracker.core
+        val listener = tracker.listener
         // The compare-and-set lets only one refresh be queued while another is still pending.
         if (core.pending.compareAndSet(false, true)) {
             core.host.coroutineScope.launch(RefreshContext(RefreshContext.Key)) {
