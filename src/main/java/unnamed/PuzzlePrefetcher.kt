@@ -26,7 +26,7 @@ class PuzzlePrefetcher(
      * the clock has moved on.
      */
     private val seedSource: () -> Long = { System.currentTimeMillis() }
-    private val delayProvider: () -> Long = { 0L }
+    private val completionTimeSource: () -> Long = { 0L }
 
     private val specQueue = ArrayDeque<PuzzleSpec>()
     private val mutex = Mutex()
@@ -86,8 +86,7 @@ class PuzzlePrefetcher(
 
         while (attempt < maxRetries) {
             try {
-                val seed = seedSource.invoke()
-                return generator.invoke(seed) as PuzzleSpec
+                return generator.invoke(seedSource.invoke()) as PuzzleSpec
             } catch (e: Exception) {
                 lastException = e
                 attempt++
@@ -146,13 +145,11 @@ class PuzzlePrefetcher(
         }
 
         // When the queue is empty, the new spec is returned directly and never queued.
-        val newSpec = withContext(Dispatchers.Default) { generatePuzzle() }
-
-        return newSpec
+        return withContext(Dispatchers.Default) { generatePuzzle() }
     }
 
     suspend fun advanceState(state: PuzzleState) {
-        history.insert(Completion(state.spec.seed, delayProvider()))
+        history.insert(Completion(state.spec.seed, completionTimeSource()))
 
         val newState = initialState(nextSpec())
         repository.saveState(newState)
