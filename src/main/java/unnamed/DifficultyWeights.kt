@@ -23,11 +23,11 @@ data class DifficultyWeights(
 
     /** The effective weights scaled to sum to 100 (SettingsRepository); medium takes the rounding remainder. */
     fun normalized(): DifficultyWeights {
-        val w = effective()
-        val total = w.total()
-        val easy = w.easy * 100 / total
-        val hard = w.hard * 100 / total
-        val extraHard = w.extraHard * 100 / total
+        val weights = effective()
+        val total = weights.total()
+        val easy = weights.easy * 100 / total
+        val hard = weights.hard * 100 / total
+        val extraHard = weights.extraHard * 100 / total
         return DifficultyWeights(easy, 100 - easy - hard - extraHard, hard, extraHard)
     }
 }

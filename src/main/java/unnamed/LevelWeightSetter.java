@@ -16,8 +16,8 @@ public final class LevelWeightSetter implements Action1 {
 
     @Override
     public Object invoke(Object value) {
-        DifficultyWeights w = (DifficultyWeights) weights.getValue();
-        int[] each = {w.easy, w.medium, w.hard, w.extraHard};
+        DifficultyWeights current = (DifficultyWeights) weights.getValue();
+        int[] each = {current.easy, current.medium, current.hard, current.extraHard};
         each[level.ordinal()] = MathHelpers.roundToInt((Float) value);
         weights.setValue(new DifficultyWeights(each[0], each[1], each[2], each[3]));
         return null;
