@@ -48,12 +48,12 @@ class GameInput(private val model: MainViewModel) : PointerInputEventHandler, Se
         while (true) {
             val down = awaitPointerEvent()
             if (down.action != MotionEvent.ACTION_DOWN) continue
-            val piece = tray.indexOfFirst { it != null && inside(it, down.x, down.y) }
+            val pieceIndex = tray.indexOfFirst { it != null && inside(it, down.x, down.y) }
             val startCell = cellAt(down.x, down.y)
             var last = down
             while (last.action != MotionEvent.ACTION_UP && last.action != MotionEvent.ACTION_CANCEL) {
                 last = awaitPointerEvent()
-                if (piece >= 0 && last.action == MotionEvent.ACTION_MOVE) drag.setValue(dropAt(piece, last))
+                if (pieceIndex >= 0 && last.action == MotionEvent.ACTION_MOVE) drag.setValue(dropAt(pieceIndex, last))
             }
             drag.setValue(null)
             if (last.action == MotionEvent.ACTION_CANCEL) continue
@@ -62,8 +62,8 @@ class GameInput(private val model: MainViewModel) : PointerInputEventHandler, Se
             val moved = abs(dx) + abs(dy) > (board?.width ?: 0) / 18f
             val icon = settingsIcon
             when {
-                piece >= 0 && moved -> dropAt(piece, last)?.let { model.place(piece, it.row, it.col) }
-                piece >= 0 -> model.turn(piece)
+                pieceIndex >= 0 && moved -> dropAt(pieceIndex, last)?.let { model.place(pieceIndex, it.row, it.col) }
+                pieceIndex >= 0 -> model.turn(pieceIndex)
                 startCell != null && moved -> model.slide(startCell.first, startCell.second, Direction.values().first {
                     if (abs(dx) > abs(dy)) it.dy == 0 && it.dx == sign(dx).toInt() else it.dx == 0 && it.dy == sign(dy).toInt()
                 })
@@ -87,8 +87,8 @@ class GameInput(private val model: MainViewModel) : PointerInputEventHandler, Se
         if (!inside(canvas, x, y)) return null
         val at = IntArray(2)
         canvas.getLocationInWindow(at)
-        val cell = minOf(canvas.width, canvas.height) / 9f
-        return Pair(((y - at[1]) / cell).toInt(), ((x - at[0]) / cell).toInt())
+        val cellPx = minOf(canvas.width, canvas.height) / 9f
+        return Pair(((y - at[1]) / cellPx).toInt(), ((x - at[0]) / cellPx).toInt())
     }
 
     /** The piece dropped at the event goes with its middle cell under the finger. */

@@ -29,8 +29,8 @@ public final class MainContent implements BinaryFunction {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        UiComposer composer = (UiComposer) p1;
+    public Object invoke(Object composerArg, Object flags) {
+        UiComposer composer = (UiComposer) composerArg;
         MainViewModel model = (MainViewModel) activity.viewModel.getValue();
         Object remembered = composer.rememberedValue();
         if (remembered == Slots.EMPTY) {
@@ -106,10 +106,10 @@ public final class MainContent implements BinaryFunction {
 
         open(composer, RowPolicies.rowMeasurePolicy(new SpacedArrangement(16.0f, true, new Assertions((byte) 1)), LayoutConstants.CENTER_VERTICALLY, composer, 0),
                 EmptyModifier.INSTANCE);
-        for (int i = 0; i < 3; i++) {
-            Piece piece = i < state.tray.size() ? state.tray.get(i) : null;
-            float alpha = drag != null && drag.pieceIndex == i ? 0.3f : 1f;
-            Values.bind(SizeModifiers.size(boardSize / 3.6f).then(positioned(composer, input, i)), new TrayPainter(piece, alpha), composer, 0);
+        for (int slot = 0; slot < 3; slot++) {
+            Piece piece = slot < state.tray.size() ? state.tray.get(slot) : null;
+            float alpha = drag != null && drag.pieceIndex == slot ? 0.3f : 1f;
+            Values.bind(SizeModifiers.size(boardSize / 3.6f).then(positioned(composer, input, slot)), new TrayPainter(piece, alpha), composer, 0);
         }
         composer.end(true);
 

@@ -77,8 +77,8 @@ public final class Solver {
         int fill = fill(state.board);
         for (int row = 0; row < 9; row++) {
             for (int col = 0; col < 9; col++) {
-                for (int piece = 0; piece < state.tray.size(); piece++) {
-                    rank(candidates, new Move(piece, row, col, null), StateOps.place(state, piece, row, col), state, remaining, fill, config);
+                for (int pieceIndex = 0; pieceIndex < state.tray.size(); pieceIndex++) {
+                    rank(candidates, new Move(pieceIndex, row, col, null), StateOps.place(state, pieceIndex, row, col), state, remaining, fill, config);
                 }
                 for (Direction direction : Direction.values()) {
                     rank(candidates, new Move(-1, row, col, direction), StateOps.slide(state, row, col, direction), state, remaining, fill, config);

@@ -160,10 +160,10 @@ public final class StateOps {
                     cells[at] = Cell.EMPTY;
                     for (int dr = -1; dr <= 1; dr++) {
                         for (int dc = -1; dc <= 1; dc++) {
-                            int r = at / 9 + dr;
-                            int c = at % 9 + dc;
-                            if (r >= 0 && r < 9 && c >= 0 && c < 9) {
-                                queue.add(r * 9 + c);
+                            int row = at / 9 + dr;
+                            int col = at % 9 + dc;
+                            if (row >= 0 && row < 9 && col >= 0 && col < 9) {
+                                queue.add(row * 9 + col);
                             }
                         }
                     }
