@@ -6,18 +6,18 @@ package unnamed;
 public final class SaveSettingsAction implements Action0 {
     private final SettingsCallback onSave;
     private final MutableValue weights;
-    private final MutableValue goldChance;
-    private final MutableValue dropHint;
+    private final MutableValue goldPercent;
+    private final MutableValue dropHelper;
 
-    public SaveSettingsAction(SettingsCallback onSave, MutableValue weights, MutableValue goldChance, MutableValue dropHint) {
+    public SaveSettingsAction(SettingsCallback onSave, MutableValue weights, MutableValue goldPercent, MutableValue dropHelper) {
         this.onSave = onSave;
         this.weights = weights;
-        this.goldChance = goldChance;
-        this.dropHint = dropHint;
+        this.goldPercent = goldPercent;
+        this.dropHelper = dropHelper;
     }
 
     @Override
     public Object invoke() {
-        return onSave.invoke(weights.getValue(), goldChance.getValue(), dropHint.getValue());
+        return onSave.invoke(weights.getValue(), goldPercent.getValue(), dropHelper.getValue());
     }
 }

@@ -5,22 +5,22 @@ package unnamed;
  */
 public final class SettingsRestart implements BinaryFunction {
     private final DifficultyWeights weights;
-    private final int goldChance;
-    private final boolean levelDropHint;
+    private final int goldPercent;
+    private final boolean dropHelper;
     private final SettingsCallback onSave;
     private final int changed;
 
-    public SettingsRestart(DifficultyWeights weights, int goldChance, boolean levelDropHint, SettingsCallback onSave, int changed) {
+    public SettingsRestart(DifficultyWeights weights, int goldPercent, boolean dropHelper, SettingsCallback onSave, int changed) {
         this.weights = weights;
-        this.goldChance = goldChance;
-        this.levelDropHint = levelDropHint;
+        this.goldPercent = goldPercent;
+        this.dropHelper = dropHelper;
         this.onSave = onSave;
         this.changed = changed;
     }
 
     @Override
     public Object invoke(Object composer, Object flags) {
-        ComposeUtils.SettingsScreen(weights, goldChance, levelDropHint, onSave, (UiComposer) composer, changed | 1);
+        ComposeUtils.SettingsScreen(weights, goldPercent, dropHelper, onSave, (UiComposer) composer, changed | 1);
         return null;
     }
 }
