@@ -8,6 +8,8 @@ public class ColorValue {
     // The shade of the frame's lower and right edges (SwitchFunction variant 8): Color.Black.
     public static final long BASE_COLOR = BLACK;
     public static final long TRANSPARENT = 0L;
+    // Color.Unspecified: text in this colour keeps the colour its container gives it.
+    public static final long UNSPECIFIED = 16L;
 
     public final long value;
 

@@ -1,5 +1,5 @@
 // Stand-in for Compose's Text: a TextView node, or inside a button the button's own label.
-// An Unspecified colour (Clock.NOW) keeps the view's colour; sizes are sp (see Units).
+// An Unspecified colour (ColorValue.UNSPECIFIED) keeps the view's colour; sizes are sp (see Units).
 package unnamed;
 
 import android.graphics.Typeface;
@@ -19,7 +19,7 @@ public final class TextRenderer {
         UiNode node = label ? parent : composer.leaf(127, TextView::new);
         TextView view = (TextView) node.view;
         view.setText(text);
-        if (color != Clock.NOW) {
+        if (color != ColorValue.UNSPECIFIED) {
             view.setTextColor(ColorValue.toArgb(color));
         }
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.intBitsToFloat((int) fontSize));

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class TextStyles {
-    public static final TextStyles DEFAULT = new TextStyles(Clock.NOW);
+    public static final TextStyles DEFAULT = new TextStyles(ColorValue.UNSPECIFIED);
 
     public final long color;
 

@@ -27,6 +27,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * One class carries many unrelated deferred tasks; the kind byte picks which one get() runs, and
@@ -41,7 +44,7 @@ public final class DatabaseBuilderTask implements Supplier {
      * The marker only selects this overload; such an instance always has kind 5, whose task throws
      * as soon as get() runs.
      */
-    public DatabaseBuilderTask(ConstructorMarker marker, Object target) {
+    public DatabaseBuilderTask(DefaultConstructorMarker marker, Object target) {
         kind = 5;
         this.target = target;
     }
@@ -67,7 +70,7 @@ public final class DatabaseBuilderTask implements Supplier {
                     return Boolean.TRUE;
                 case 1:
                     Actions.dispatch((Action) target);
-                    return ImmutableUnit.INSTANCE;
+                    return Unit.INSTANCE;
 
                 case 2: {
                     AppDatabase_Impl impl = (AppDatabase_Impl) target;
@@ -138,12 +141,12 @@ public final class DatabaseBuilderTask implements Supplier {
                     synchronized (ActiveFiles.lock) {
                         ActiveFiles.paths.remove(file.getAbsolutePath());
                     }
-                    return ImmutableUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 7:
                     CloseableResource closeable = (CloseableResource) target;
                     closeable.close();
-                    return ImmutableUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 case 8: {
                     final DatabaseConfig config = (DatabaseConfig) target;
                     // The holder value starts as null and is passed to the helper constructor as
@@ -161,7 +164,7 @@ public final class DatabaseBuilderTask implements Supplier {
                     Context app = (Application) target;
                     // The name is a fixed literal, so the empty-name failure at the bottom of this
                     // case is not reached with the code as it stands.
-                    if (!StringChecks.isBlank("dailyblocks.db")) {
+                    if (!StringsKt.isBlank("dailyblocks.db")) {
                         ArrayList callbacks = new ArrayList<>();
                         ArrayList typeConverters = new ArrayList<>();
                         Migrations migrations = new Migrations((byte) 2);
@@ -183,8 +186,8 @@ public final class DatabaseBuilderTask implements Supplier {
                                     }
                                     version = ((Number) versions.next()).intValue();
                                 } while (!destructiveFrom.contains(version));
-                                Assertions.raise(Strings.concatInt("Inconsistency detected. A Migration was supplied to addMigration() that has a start or end version equal to a start version supplied to fallbackToDestructiveMigrationFrom(). Start version is: ",
-                                        version));
+                                Assertions.raise("Inconsistency detected. A Migration was supplied to addMigration() that has a start or end version equal to a start version supplied to fallbackToDestructiveMigrationFrom(). Start version is: "
+                                        + version);
                                 return null;
                             }
                         }
@@ -445,7 +448,7 @@ public final class DatabaseBuilderTask implements Supplier {
                 }
                 case 10:
                     ((CloseableWithCause) target).closeWith(null, null);
-                    return ImmutableUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 case 11:
                     ListSupplier listSupplier = (ListSupplier) target;
                     return ImmutableListHolder.of(listSupplier.supply());
@@ -467,7 +470,7 @@ public final class DatabaseBuilderTask implements Supplier {
                     if (owner != null) {
                         owner.needsUpdate = true;
                     }
-                    return ImmutableUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 case 15:
                     Store store = (Store) ((StoreHolder) target).state.value;
                     // Installs the store only once. A store that was entered before but is not
@@ -481,7 +484,7 @@ public final class DatabaseBuilderTask implements Supplier {
                         store.entered = true;
                     }
 
-                    return ImmutableUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 case 16:
                     return (ListSupplier) ((Mutable) target).supplier;
                 case 17:
@@ -501,7 +504,7 @@ public final class DatabaseBuilderTask implements Supplier {
                         // can be requested is ":memory:".
                         if (!requestedDB.equals(":memory:")) {
                             Assertions.raise(
-                                    Strings.format2("This driver is configured to open an in-memory database but a file-based named '", requestedDB, "' was requested."));
+                                    "This driver is configured to open an in-memory database but a file-based named '" + requestedDB + "' was requested.");
                             return null;
                         }
                     } else if (!connectName.equals(requestedDB)) {
@@ -565,7 +568,7 @@ public final class DatabaseBuilderTask implements Supplier {
                     } finally {
                         Trace.endSection();
                     }
-                    return ImmutableUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 case 24:
                     PolicyValue lazyValue = (PolicyValue) target;
                     ValuePolicy policy = lazyValue.policy;
@@ -583,7 +586,7 @@ public final class DatabaseBuilderTask implements Supplier {
                     // With no input found under the key, both input and result are set to null.
                     LayoutResult result = input != null ? new LayoutResult(input.context, input.density, input.size, input.extras) : null;
                     readerNode.result = result;
-                    return ImmutableUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 case 26:
                     return ((ViewParent) target);
                 case 27:
@@ -602,7 +605,7 @@ public final class DatabaseBuilderTask implements Supplier {
                     return null;
                 default:
                     ((Boolean) ((FlagStateNode) target).flag.getValue()).booleanValue();
-                    return ImmutableUnit.INSTANCE;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             // Checked exceptions pass through get() unwrapped, with no wrapping and no throws

@@ -32,6 +32,6 @@ public final class FontWeightInterceptor implements ResolveInterceptor {
    @Override
    public final String toString() {
       // The string form carries the adjustment as an integer inside the fixed label.
-      return Strings.surroundInt(this.fontWeightAdjustment, "AndroidFontResolveInterceptor(fontWeightAdjustment=", ")");
+      return "AndroidFontResolveInterceptor(fontWeightAdjustment=" + this.fontWeightAdjustment + ")";
    }
 }

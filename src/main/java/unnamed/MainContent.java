@@ -11,6 +11,7 @@ import com.valratro.dailyblocks.game.PuzzleState;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * The activity's content (variant 0): the game screen (badge, goals, board, tray and the outcome's
@@ -58,7 +59,7 @@ public final class MainContent implements BinaryFunction {
             game(composer, model, input, (UiModifier) inputModifier, state);
         }
         composer.end(false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private void game(UiComposer composer, MainViewModel model, GameInput input, UiModifier inputModifier, PuzzleState state) {

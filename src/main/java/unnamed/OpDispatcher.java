@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 // Shared body for many small two-argument lambdas; the opcode picks which one runs.
 public final class OpDispatcher implements BinaryFunction {
@@ -17,16 +18,16 @@ public final class OpDispatcher implements BinaryFunction {
     @Override
     public final Object invoke(Object p1, Object p2) {
         byte opcode = this.opcode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch(opcode) {
             case 0: {
                 GroupComposer composer = (GroupComposer)p1;
-                int flags = (int)(((Integer)p2));
+                int flags = (Integer)p2;
                 // Bit 0 of flags is passed on as-is, and the group recomposes unless bits 0-1
                 // equal exactly 2. Example: flags 2 skips, while flags 0, 1 or 3 recompose.
                 boolean recompose = composer.shouldRecompose(flags & 1, (flags & 3) != 2);
                 if(recompose) {
-                    long color = Clock.NOW;
+                    long color = ColorValue.UNSPECIFIED;
                     Buttons.show("Retry", null, color, Spacing.dp(18), ButtonStyle.PRIMARY, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                 }
                 else {
@@ -58,7 +59,7 @@ public final class OpDispatcher implements BinaryFunction {
             }
             case 3: {
                 GroupComposer composer = (GroupComposer)p1;
-                int flags = (int)(((Integer)p2));
+                int flags = (Integer)p2;
                 boolean recompose = composer.shouldRecompose(flags & 1, (flags & 3) != 2);
                 // This branch draws nothing. It only keeps the group skippable when its inputs are
                 // unchanged.
@@ -69,7 +70,7 @@ public final class OpDispatcher implements BinaryFunction {
             }
             case 4: {
                 GroupComposer composer = (GroupComposer)p1;
-                int flags = (int)(((Integer)p2));
+                int flags = (Integer)p2;
                 boolean recompose = composer.shouldRecompose(flags & 1, (flags & 3) != 2);
                 if(!recompose) {
                     composer.skipToGroupEnd();
@@ -78,10 +79,10 @@ public final class OpDispatcher implements BinaryFunction {
             }
             case 5: {
                 GroupComposer composer = (GroupComposer)p1;
-                int flags = (int)(((Integer)p2));
+                int flags = (Integer)p2;
                 boolean recompose = composer.shouldRecompose(flags & 1, (flags & 3) != 2);
                 if(recompose) {
-                    long color = Clock.NOW;
+                    long color = ColorValue.UNSPECIFIED;
                     Buttons.show("Next Puzzle", null, color, Spacing.dp(26), ButtonStyle.SECONDARY, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
                 }
                 else {
@@ -91,7 +92,7 @@ public final class OpDispatcher implements BinaryFunction {
             }
             case 6: {
                 GroupComposer composer = (GroupComposer)p1;
-                int flags = (int)(((Integer)p2));
+                int flags = (Integer)p2;
                 boolean recompose = composer.shouldRecompose(flags & 1, (flags & 3) != 2);
                 if(recompose) {
                     AppIcons.primaryIcon(Sizing.size(26.0f), 0L, composer, 6);
@@ -103,7 +104,7 @@ public final class OpDispatcher implements BinaryFunction {
             }
             case 7: {
                 GroupComposer composer = (GroupComposer)p1;
-                int flags = (int)(((Integer)p2));
+                int flags = (Integer)p2;
                 boolean recompose = composer.shouldRecompose(flags & 1, (flags & 3) != 2);
                 if(recompose) {
                     AppIcons.secondaryIcon(Sizing.size(28.0f), 0L, composer, 6);
@@ -115,7 +116,7 @@ public final class OpDispatcher implements BinaryFunction {
             }
             case 8: {
                 GroupComposer composer = (GroupComposer)p1;
-                int flags = (int)(((Integer)p2));
+                int flags = (Integer)p2;
                 boolean recompose = composer.shouldRecompose(flags & 1, (flags & 3) != 2);
                 if(recompose) {
                     AppIcons.primaryIcon(Sizing.size(28.0f), 0L, composer, 6);
@@ -127,10 +128,10 @@ public final class OpDispatcher implements BinaryFunction {
             }
             case 9: {
                 GroupComposer composer = (GroupComposer)p1;
-                int flags = (int)(((Integer)p2));
+                int flags = (Integer)p2;
                 boolean recompose = composer.shouldRecompose(flags & 1, (flags & 3) != 2);
                 if(recompose) {
-                    Buttons.show("Reset to 20 / 50 / 20 / 10", null, Clock.NOW, Spacing.dp(13), ButtonStyle.PRIMARY, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
+                    Buttons.show("Reset to 20 / 50 / 20 / 10", null, ColorValue.UNSPECIFIED, Spacing.dp(13), ButtonStyle.PRIMARY, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -141,7 +142,7 @@ public final class OpDispatcher implements BinaryFunction {
                 GroupComposer composer = (GroupComposer)p1;
                 int flags = ((Integer)p2).intValue();
                 if(composer.shouldRecompose(flags & 1, (flags & 3) != 2)) {
-                    long color = Clock.NOW;
+                    long color = ColorValue.UNSPECIFIED;
                     Buttons.show("Save", null, color, Spacing.dp(26), ButtonStyle.SECONDARY, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
                 }
                 else {
@@ -151,7 +152,7 @@ public final class OpDispatcher implements BinaryFunction {
             }
             case 11: {
                 GroupComposer composer = (GroupComposer)p1;
-                int flags = (int)(((Integer)p2));
+                int flags = (Integer)p2;
                 boolean recompose = composer.shouldRecompose(flags & 1, (flags & 3) != 2);
                 if(!recompose) {
                     composer.skipToGroupEnd();
@@ -323,7 +324,7 @@ public final class OpDispatcher implements BinaryFunction {
                 return new JoinedContext(marker, new JoinedContext(element, rest));
             }
             case 17: {
-                boolean value = (boolean)(((Boolean)p1));
+                boolean value = (Boolean)p1;
                 Element element = (Element)p2;
                 return value;
             }
@@ -354,7 +355,7 @@ public final class OpDispatcher implements BinaryFunction {
                 return Values.same(p1, p2);
             }
             case 22: {
-                int count = (int)(((Integer)p1));
+                int count = (Integer)p1;
                 Element element = (Element)p2;
                 // The element is ignored. Folding with this branch counts elements, starting from
                 // the initial value.

@@ -5,6 +5,7 @@ import kotlinx.serialization.PolymorphicSerializerKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.SerializationStrategy;
 import kotlinx.serialization.descriptors.SerialKind;
@@ -73,7 +74,7 @@ public final class StreamingEncoder extends AbstractEncoder {
          composer.nextItem();
          composer.writeString(key);
          composer.writeChar(':');
-         this.writeRaw(value);
+         this.writeQuoted(value);
          this.pendingKey = null;
          this.pendingName = null;
       }
@@ -107,7 +108,7 @@ public final class StreamingEncoder extends AbstractEncoder {
       // stringMode is set for map keys and the first element of a two-element structure; values
       // then go through writeString instead of being written as bare literals.
       if (this.stringMode) {
-         this.writeRaw(String.valueOf(value));
+         this.writeQuoted(String.valueOf(value));
       } else {
          this.composer.sink.write(String.valueOf(value));
       }
@@ -115,13 +116,13 @@ public final class StreamingEncoder extends AbstractEncoder {
 
    @Override
    public final void encodeEnum(SerialDescriptor descriptor, int index) {
-      this.writeRaw(descriptor.getElementName(index));
+      this.writeQuoted(descriptor.getElementName(index));
    }
 
    @Override
    public final void encodeInt(int value) {
       if (this.stringMode) {
-         this.writeRaw(String.valueOf(value));
+         this.writeQuoted(String.valueOf(value));
       } else {
          this.composer.sink.write(String.valueOf(value));
       }
@@ -130,7 +131,7 @@ public final class StreamingEncoder extends AbstractEncoder {
    @Override
    public final void encodeLong(long value) {
       if (this.stringMode) {
-         this.writeRaw(String.valueOf(value));
+         this.writeQuoted(String.valueOf(value));
       } else {
          this.composer.sink.write(String.valueOf(value));
       }
@@ -193,7 +194,7 @@ public final class StreamingEncoder extends AbstractEncoder {
                return;
             }
 
-            AbstractPolymorphicSerializer polymorphicSerializer = Strings.asPolymorphic(serializer);
+            AbstractPolymorphicSerializer polymorphicSerializer = (AbstractPolymorphicSerializer) serializer;
             if (value == null) {
                throw new IllegalArgumentException("Value for serializer " + serializer.getDescriptor() + " should always be non-null.");
             }
@@ -215,10 +216,10 @@ public final class StreamingEncoder extends AbstractEncoder {
          String message = error.getMessage();
          String serialName = serializer.getDescriptor().getSerialName();
          String subject;
-         if (StringChecks.isBlank(serialName)) {
+         if (StringsKt.isBlank(serialName)) {
             subject = "";
          } else {
-            subject = Strings.format2("of '", serialName, "' ");
+            subject = "of '" + serialName + "' ";
          }
 
          StringBuilder builder = new StringBuilder("Serialization ");
@@ -228,7 +229,7 @@ public final class StreamingEncoder extends AbstractEncoder {
          if (message == null) {
             cause = "an exception";
          } else {
-            cause = Strings.format2("'", message, "' exception");
+            cause = "'" + message + "' exception";
          }
 
          builder.append(cause);
@@ -294,7 +295,7 @@ public final class StreamingEncoder extends AbstractEncoder {
             composer.nextItem();
             SharedUtils.prepareElementNames(this.format, descriptor);
             // Object members are written as name, then ':', then a space.
-            this.writeRaw(descriptor.getElementName(index));
+            this.writeQuoted(descriptor.getElementName(index));
             composer.writeChar(':');
             composer.writeSpace();
       }
@@ -317,7 +318,7 @@ public final class StreamingEncoder extends AbstractEncoder {
       this.encodeInt(value);
    }
 
-   public final void writeRaw(String value) {
+   public final void writeQuoted(String value) {
       this.composer.writeString(value);
    }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Each instance performs one fixed job chosen by variant. Every case casts input to the type it
@@ -29,7 +30,7 @@ public final class SwitchFunction implements Step {
          byte variant = this.variant;
          ModifierNode modifierNode = null;
          Object found = null;
-         UnitValue unit = UnitValue.INSTANCE;
+         Unit unit = Unit.INSTANCE;
          switch (variant) {
             case 0: {
                StateEntry entry = (StateEntry)input;

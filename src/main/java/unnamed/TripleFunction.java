@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Each instance performs one fixed three-argument job chosen by variant.
  */
@@ -14,7 +16,7 @@ public final class TripleFunction implements TripleStep {
    public final Object invoke(Object first, Object second, Object third) {
       byte variant = this.variant;
       EmptyLines lines = EmptyLines.INSTANCE;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       switch (variant) {
          case 0: {
             Measuring scope = (Measuring)first;

@@ -9,7 +9,7 @@ import android.view.Window;
 import unnamed.ActivityProvider;
 import unnamed.BarStyle;
 import unnamed.BaseActivity;
-import unnamed.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ComposableBlock;
 import unnamed.ContentComposeView;
 import unnamed.ContentLayout;
@@ -41,7 +41,7 @@ public final class MainActivity extends BaseActivity {
     public final ViewModelDelegate viewModel;
 
     public MainActivity() {
-        this.viewModel = new ViewModelDelegate(ClassReferences.kotlinClass(MainViewModel.class), new ActivityProvider(this, (byte) 1), new ActivityProvider(this, (byte) 0), new ActivityProvider(this, (byte) 2));
+        this.viewModel = new ViewModelDelegate(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityProvider(this, (byte) 1), new ActivityProvider(this, (byte) 0), new ActivityProvider(this, (byte) 2));
     }
 
     @Override

@@ -1,7 +1,0 @@
-// Stand-in for kotlin's DefaultConstructorMarker.
-package unnamed;
-
-public final class ConstructorMarker {
-    private ConstructorMarker() {
-    }
-}
