@@ -168,44 +168,43 @@ public final class OpDispatcher implements BinaryFunction {
             case 13: {
                 NodeBase node = (NodeBase)p1;
                 LocalValues localValues = (LocalValues)p2;
-                UiNode layoutNode0 = (UiNode)node;
-                layoutNode0.layoutDirection = localValues;
-                NodeList modifierChain0 = layoutNode0.chain;
-                MeasureKey nodeKey0 = NodeKeys.MEASURE_POLICY;
+                UiNode layoutNode = (UiNode)node;
+                layoutNode.layoutDirection = localValues;
+                NodeList modifierChain = layoutNode.chain;
+                MeasureKey policyKey = NodeKeys.MEASURE_POLICY;
                 LocalContext context = (LocalContext)localValues;
                 context.getClass();
                 // The measure policy is read from the same locals that were just stored, so the
                 // node and its policy come from one source.
-                layoutNode0.setMeasurePolicy(((MeasureConfig)Values.get(context, nodeKey0)));
-                MeasureKey nodeKey1 = NodeKeys.CONSTRAINTS;
-                LocalContext context1 = (LocalContext)localValues;
-                LayoutSource layoutSource0 = (LayoutSource)Values.get(context1, nodeKey1);
+                layoutNode.setMeasurePolicy(((MeasureConfig)Values.get(context, policyKey)));
+                MeasureKey constraintsKey = NodeKeys.CONSTRAINTS;
+                LayoutSource layoutSource = (LayoutSource)Values.get(context, constraintsKey);
                 // The work below runs only when the constraints source actually changes, so an
                 // identical source costs nothing.
-                if(layoutNode0.measureHelper != layoutSource0) {
-                    layoutNode0.measureHelper = layoutSource0;
-                    layoutNode0.invalidateMeasurements();
+                if(layoutNode.measureHelper != layoutSource) {
+                    layoutNode.measureHelper = layoutSource;
+                    layoutNode.invalidateMeasurements();
                     // A parent is asked to lay out again. A root node with no parent falls back to
                     // invalidating its hosting View.
-                    UiNode layoutNode1 = layoutNode0.getParent();
-                    if(layoutNode1 != null) {
-                        layoutNode1.invalidateLayout();
+                    UiNode parentNode = layoutNode.getParent();
+                    if(parentNode != null) {
+                        parentNode.invalidateLayout();
                     }
                     else {
-                        View view0 = layoutNode0.owner;
-                        if(view0 != null) {
-                            view0.invalidate();
+                        View ownerView = layoutNode.owner;
+                        if(ownerView != null) {
+                            ownerView.invalidate();
                         }
                     }
-                    layoutNode0.invalidateSemantics();
+                    layoutNode.invalidateSemantics();
                     // Every modifier node in the chain is told about the attach again, so each one
                     // can re-read the new source.
-                    for(ModifierNode modifierNode0 = modifierChain0.head; modifierNode0 != null; modifierNode0 = modifierNode0.child) {
-                        modifierNode0.onAttach();
+                    for(ModifierNode modifierNode = modifierChain.head; modifierNode != null; modifierNode = modifierNode.child) {
+                        modifierNode.onAttach();
                     }
                 }
-                layoutNode0.setSemantics((Semantics)Values.get(context1, NodeKeys.SEMANTICS));
-                ModifierNode modifierNode1 = modifierChain0.head;
+                layoutNode.setSemantics((Semantics)Values.get(context, NodeKeys.SEMANTICS));
+                ModifierNode modifierNode1 = modifierChain.head;
                 // The aggregate mask covers a node and all nodes after it, so a clear bit lets the
                 // whole walk be skipped.
                 if((modifierNode1.aggregateMask & 0x8000) != 0) {

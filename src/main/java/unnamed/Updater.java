@@ -34,14 +34,14 @@ public final class Updater implements Step {
 
 	/**
 	 * Kind 2: drives a track of animations from a frame clock, scaled by a speed read from the
-	 * range holder.
+	 * motion duration scale.
 	 */
-	public Updater(StateRef eased, Sequence track, FloatHolder anchor, MotionDurationScale range) {
+	public Updater(StateRef override, Sequence track, FloatHolder speed, MotionDurationScale durationScale) {
 		kind = 2;
-		this.second = eased;
+		this.second = override;
 		this.third = track;
-		this.first = anchor;
-		this.fourth = range;
+		this.first = speed;
+		this.fourth = durationScale;
 	}
 
 	@Override
@@ -242,26 +242,26 @@ public final class Updater implements Step {
 			}
 
 			case 2: {
-				Holder current = (StateRef) second;
+				Holder override = (StateRef) second;
 				Sequence track = (Sequence) third;
 				FloatHolder speed = (FloatHolder) first;
-				MotionDurationScale limits = (MotionDurationScale) fourth;
+				MotionDurationScale durationScale = (MotionDurationScale) fourth;
 
 				long now = (Long) o;
-				Holder next = (Holder) current.getValue();
-				long latest = next != null ? ((Number) next.getValue()).longValue() : now;
+				Holder overrideTime = (Holder) override.getValue();
+				long frameTime = overrideTime != null ? ((Number) overrideTime.getValue()).longValue() : now;
 
 				SlotList buffer = track.buffer;
 				// Restarting at the first frame or on a speed change marks every animation dirty
 				// so its offset is rebased to the new play time.
-				if (track.startTime == Long.MIN_VALUE || speed.value != NumberUtils.toFloat(limits.value())) {
+				if (track.startTime == Long.MIN_VALUE || speed.value != NumberUtils.toFloat(durationScale.value())) {
 					track.startTime = now;
 					Object[] items = buffer.items;
 					int size = buffer.size;
 					for (int i = 0; i < size; i++) {
 						((Animatable) items[i]).dirty = true;
 					}
-					speed.value = NumberUtils.toFloat(limits.value());
+					speed.value = NumberUtils.toFloat(durationScale.value());
 				}
 
 				float scale = speed.value;
@@ -278,7 +278,7 @@ public final class Updater implements Step {
 					}
 				} else {
 					// Elapsed time is divided by the speed; e.g. 1000 ns at speed 2 plays as 500.
-					long playTime = (long) ((latest - track.startTime) / scale);
+					long playTime = (long) ((frameTime - track.startTime) / scale);
 
 					Object[] items = buffer.items;
 					int size = buffer.size;
@@ -309,31 +309,31 @@ public final class Updater implements Step {
 			}
 
 			default: {
-				FloatHolder spring = (FloatHolder) first;
+				FloatHolder previousValue = (FloatHolder) first;
 				Spring scrollTarget = (Spring) second;
 				SpringParams scrollScope = (SpringParams) third;
-				FloatPredicate positionFn = (FloatPredicate) fourth;
+				FloatPredicate stopCondition = (FloatPredicate) fourth;
 
 				FrameState frame = (FrameState) o;
 				MutableValue position = frame.value;
 				Action onCancel = frame.onCancel;
-				MutableValue status = frame.running;
+				MutableValue running = frame.running;
 
-				float diff = ((Number) position.getValue()).floatValue() - spring.value;
+				float diff = ((Number) position.getValue()).floatValue() - previousValue.value;
 				// A near-zero difference needs no step; only the predicate below is checked.
 				if (!FloatChecks.isNearZero(diff)) {
 					// Stop when the step could not be fully consumed.
 					if (!FloatChecks.isNearZero(diff - scrollTarget.consume(scrollScope, diff))) {
-						status.setValue(Boolean.FALSE);
+						running.setValue(Boolean.FALSE);
 						onCancel.run();
 						return result;
 					}
-					spring.value += diff;
+					previousValue.value += diff;
 				}
 
 				// The predicate on the new value decides when the spring animation ends.
-				if ((Boolean) positionFn.invoke(spring.value)) {
-					status.setValue(Boolean.FALSE);
+				if ((Boolean) stopCondition.invoke(previousValue.value)) {
+					running.setValue(Boolean.FALSE);
 					onCancel.run();
 				}
 				return result;
