@@ -2,12 +2,13 @@
 package unnamed;
 
 import android.widget.Button;
+import kotlin.jvm.functions.Function0;
 
 public final class ButtonHelpers {
     private ButtonHelpers() {
     }
 
-    public static void button(Action0 onClick, UiModifier modifier, String description, float minHeight, Paddings contentPadding,
+    public static void button(Function0 onClick, UiModifier modifier, String description, float minHeight, Paddings contentPadding,
                               BinaryFunction content, GroupComposer composer, int changed, int defaults) {
         UiNode node = composer.leaf(128, Button::new);
         Button button = (Button) node.view;

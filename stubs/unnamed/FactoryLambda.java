@@ -2,7 +2,9 @@
 // rememberScrollState's, a scroll state at 0.
 package unnamed;
 
-public final class FactoryLambda implements Action0 {
+import kotlin.jvm.functions.Function0;
+
+public final class FactoryLambda implements Function0 {
     private final byte variant;
 
     public FactoryLambda(byte variant) {

@@ -1,7 +1,9 @@
 // Stand-in for Compose's change-list operation kinds; see OperationCodes.
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public class OperationType {
-    // Runs an Action0 after the composition is applied.
+    // Runs a Function0 after the composition is applied.
     public static final OperationType SIDE_EFFECT = new OperationType();
 }

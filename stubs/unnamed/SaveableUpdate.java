@@ -2,7 +2,9 @@
 // key, value and inputs, and registers it again.
 package unnamed;
 
-public final class SaveableUpdate implements Action0 {
+import kotlin.jvm.functions.Function0;
+
+public final class SaveableUpdate implements Function0 {
     private final SaveableHolder holder;
     private final MappedFlow saver;
     private final SaveableRegistry registry;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The pulse's updater, run after each composition that draws a selection: hands the pulse its
  * current range and spec.
  */
-public final class CellSupplierImpl implements CellSupplier, Action0 {
+public final class CellSupplierImpl implements CellSupplier, Function0 {
     private final Float from;
     private final Slot pulse;
     private final Float to;

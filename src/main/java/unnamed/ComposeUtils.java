@@ -24,6 +24,7 @@ import java.util.ConcurrentModificationException;
 import java.util.List;
 
 import sun.misc.Unsafe;
+import kotlin.jvm.functions.Function0;
 
 public final class ComposeUtils {
     public static final GroupLambda SpringSpecFast = new GroupLambda(954879418, false, new TaggedLambda((byte) 3));
@@ -424,7 +425,7 @@ public final class ComposeUtils {
                 rememberedFactory = new FactoryLambda((byte) 12);
                 composer.updateRememberedValue(rememberedFactory);
             }
-            Action0 initialFactory = (Action0) rememberedFactory;
+            Function0 initialFactory = (Function0) rememberedFactory;
             Object[] args = Arrays.copyOf(noArgs, 0);
             long scopeHash = composer.compositeKeyHash;
             // The save key is the composite key hash written in base 36, so the scroll position is
@@ -464,7 +465,7 @@ public final class ComposeUtils {
                 rememberedUpdate = new SaveableUpdate(holder, saver, registry, saveKey, currentValue, args);
                 composer.updateRememberedValue(rememberedUpdate);
             }
-            Action0 updateEffect = (Action0) rememberedUpdate;
+            Function0 updateEffect = (Function0) rememberedUpdate;
             OperationList operations = composer.changes.list.operations;
             // The registry update is queued as a side-effect operation rather than run during
             // composition.
@@ -572,7 +573,7 @@ public final class ComposeUtils {
                 rememberedReset = new StateAction(weightsState, (byte) 3);
                 composer.updateRememberedValue(rememberedReset);
             }
-            ButtonHelpers.button((Action0) rememberedReset, AppHelpers.paddingDefault(emptyModifier, 0.0f, 4.0f, 0.0f, 13), "Reset to 20, 50, 20, 10", 32.0f,
+            ButtonHelpers.button((Function0) rememberedReset, AppHelpers.paddingDefault(emptyModifier, 0.0f, 4.0f, 0.0f, 13), "Reset to 20, 50, 20, 10", 32.0f,
                     new Paddings(12.0f, 4.0f, 12.0f, 4.0f), MathHelpers.RESET_BUTTON_CONTENT, composer, 224694, 0);
             composer.end(true);
 
@@ -713,7 +714,7 @@ public final class ComposeUtils {
                 rememberedSave = new SaveSettingsAction(onSave, weightsState, goldChanceState, booleanState);
                 composer.updateRememberedValue(rememberedSave);
             }
-            ButtonHelpers.button((Action0) rememberedSave, AppHelpers.paddingDefault(fillWidth, 0.0f, 0.0f, 12.0f, 7), null, 72.0f, new Paddings(32.0f, 12.0f, 32.0f, 12.0f), MathHelpers.SAVE_BUTTON_CONTENT,
+            ButtonHelpers.button((Function0) rememberedSave, AppHelpers.paddingDefault(fillWidth, 0.0f, 0.0f, 12.0f, 7), null, 72.0f, new Paddings(32.0f, 12.0f, 32.0f, 12.0f), MathHelpers.SAVE_BUTTON_CONTENT,
                     composer, 224304, 4);
             composer.end(true);
         } else {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The settings screen's Save: hands the values on screen to the callback.
  */
-public final class SaveSettingsAction implements Action0 {
+public final class SaveSettingsAction implements Function0 {
     private final SettingsCallback onSave;
     private final MutableValue weights;
     private final MutableValue goldPercent;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Puts the standard mix 20 / 50 / 20 / 10 back into the weights state (variant 3).
  */
-public final class StateAction implements Action0 {
+public final class StateAction implements Function0 {
     private final MutableValue weights;
     private final byte variant;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Each instance performs one fixed three-argument job chosen by variant.
  */
-public final class TripleFunction implements TripleStep {
+public final class TripleFunction implements Function3<Object, Object, Object, Object> {
    public final byte variant;
 
    public TripleFunction(byte variant) {

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import kotlin.jvm.functions.Function0;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComposerTest {
@@ -96,7 +97,7 @@ public class ComposerTest {
             for (String effect : new String[]{"effect 1", "effect 2"}) {
                 OperationStack operations = c.changeListWriter.changeList.operations;
                 operations.push(OperationType.SIDE_EFFECT);
-                OperationArgs.setObject(operations, 0, (Action0) () -> log.add(effect));
+                OperationArgs.setObject(operations, 0, (Function0) () -> log.add(effect));
             }
             log.add("composed");
         });
