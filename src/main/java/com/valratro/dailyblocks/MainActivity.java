@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import kotlin.jvm.internal.Reflection;
 
 import unnamed.ActivityProvider;
 import unnamed.BarStyle;
 import unnamed.BaseActivity;
-import kotlin.jvm.internal.Reflection;
 import unnamed.ComposableBlock;
 import unnamed.ContentComposeView;
 import unnamed.ContentLayout;
